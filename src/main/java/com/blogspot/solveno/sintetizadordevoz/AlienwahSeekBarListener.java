@@ -1,0 +1,30 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.widget.SeekBar;
+
+class AlienwahSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		// Only user drags are stored, so progress changed from code is ignored. The label gets the
+		// converted value, and the bar gets the raw progress.
+		if (fromUser) {
+			AppState.audioEngine.effects.alienwahFreq=progress;
+			EffectsPanel.alienwahFreqTextView.setText(
+					EffectsPanel.alienwahFreqFromProgress(AppState.audioEngine.effects.alienwahFreq)+"");
+			EffectsPanel.updateLabelAndBar(EffectsPanel.alienwahFreqTextView,
+					EffectsPanel.alienwahFreqFromProgress(AppState.audioEngine.effects.alienwahFreq)+"",
+					EffectsPanel.alienwahFreqSeekBar,
+					AppState.audioEngine.effects.alienwahFreq);
+			EffectsPanel.updateEffectVisibility("alienwah");
+		}
+	}
+}

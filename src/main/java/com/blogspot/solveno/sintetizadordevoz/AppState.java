@@ -1,0 +1,173 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.view.Display;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Process-wide mutable state held in static fields and shared by every screen and handler.
+ */
+public class AppState {
+
+	public static EffectAdapter ttsHelper;
+	public static SoundListAdapter soundPlayer;
+	public static Display display;
+	/**
+	 * Empty means no storage is available; callers check its length. Otherwise it is joined
+	 * directly with names like "sounds/", so it must end with "/".
+	 */
+	public static String baseDirectory = "";
+	public static String outputPath;
+
+	public static Boolean soundEnabled 	= true;
+	public static int currentTab 		  	= 0;
+
+	// Application info
+	public static String lastText		= "";
+	public static String supportEmail;
+	public static String copyrightNotice = "© ene 2017";
+	public static String developerName = "Example Voice Studio";
+	public static String developerLocation = "Springfield - Exampleland";
+	public static String developerWebsite = "voiceapps.example";
+	public static String supportEmailAddress = "support@voiceapps.example";
+
+	public static Boolean isRunning 	= false;
+	/**
+	 * Sample rates in Hz, chosen by sampleRateIndex.
+	 */
+	public static int[] sampleRates   = {8000, 11025, 16000, 22050, 44100};
+
+	/**
+	 * Index 4 selects 44100 Hz.
+	 */
+	public static Integer sampleRateIndex = 4;
+	/**
+	 * Computed once at class load. Any change to sampleRateIndex must also set this, as the sample
+	 * rate message does.
+	 */
+	public static Integer sampleRate = sampleRates[sampleRateIndex];
+
+	// Audio buffer
+	public static short[] audioBuffer = null;
+	public static int playbackPosition = 0;
+
+	/**
+	 * 5000 ms, i.e. 5 seconds.
+	 */
+	public static long timeoutMillis = 5000L;
+	public static Boolean selfAdvDismissed = false;
+	public static Boolean parrotMode = false;
+	/**
+	 * The forwarding of message 5 to the audio player happens only while this equals 2.
+	 */
+	public static int mode = 0;
+	public static int selectedEffect = 0;
+	/**
+	 * -1 means nothing is selected; leaving parrot mode resets it to this.
+	 */
+	public static int selectedIndex = -1;
+	public static float volume = 0.5f;
+	public static int counter = 0;
+
+	public static long maxRecordMillis = 5000L;
+	/**
+	 * 250 ms, i.e. four polls per second.
+	 */
+	public static long pollIntervalMillis = 250;
+
+	public static Effect audioEngine = new Effect();
+	public static ArrayList recentItems = new ArrayList();
+	public static String lastError = "";
+	public static SoundRecord soundFiles = new SoundRecord();
+	public static ArrayList queue = new ArrayList();
+	public static Boolean errorShown = false;
+	/**
+	 * Language and country joined by "_", e.g. "es_ES". It becomes "es_" when the default locale
+	 * has no country.
+	 */
+	public static String localeCode = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
+	public static Boolean loaded = true;
+	public static float pitch     = 1.0f;
+	public static float speed     = 1.0f;
+	/**
+	 * Values for currentMode; it starts as modeOff.
+	 */
+	public static int modeOff     = 0;
+	public static int modePlay    = 1;
+	public static int modeRepeat  = 2;
+	public static int currentMode = modeOff;
+
+	public static PlayerThread playerThread = null;
+	/**
+	 * The timer alarm plays again until timerCount goes past timerLimit, then timerCount resets to
+	 * 0.
+	 */
+	public static int timerCount  = 0;
+	public static int timerLimit  = 0;
+
+	public static ShakeDetector settingsStore = null;
+	public static Boolean isPaused    		= false;
+	public static Boolean autoPlay    	= true;
+	public static Boolean repeatEnabled = true;
+	public static double  speechRate  	= 1.5;
+	public static int maxRetries      	= 3;
+	public static int retryCount      	= 0;
+	public static int minSpeechLevel    = 30;
+	public static int silenceLength       = 10;
+	public static int maxBufferSize    = 25;
+	public static int minBufferSize    = 20;
+	public static int recordPadding    = 30;
+
+	public static int shakeThreshold  	= 2000;
+	public static int shakeWindow     	= 4000;
+	public static int shakeCount      	= 0;
+
+    public static int volumeMax       	= 100;
+    public static int volumeMin       	= 0;
+    public static int volumeStep      	= 10;
+
+    public static int pitchMin       	= 0;
+    public static int pitchMax        	= 100;
+
+    public static int speedMin        	= 0;
+    public static int speedMax        	= 100;
+
+    public static int angleMin        	= 0;
+    public static int angleMax        	= 360;
+
+    public static int offsetMin       	= 0;
+    public static int stepSize        	= 1;
+    public static int repeatCount     	= 10;
+
+    public static int gainMin         	= 0;
+    public static int gainMax         	= 40;
+
+    public static int tempoMax        	= 70;
+
+    public static int depthMax        	= 100;
+    public static int depthStep       	= 25;
+
+    public static int rateMax         	= 100;
+    public static int rateStep        	= 30;
+
+    public static int echoMax         	= 100;
+    public static int echoDelay       	= 800;
+    public static int echoMin         	= 0;
+
+	public static int reverbDelay     	= 1000;
+	public static int reverbMin       	= 0;
+	public static int reverbStep      	= 10;
+
+	public static int chorusMin       	= 0;
+
+	public static int flangerMin      	= 0;
+	public static int flangerDelay    	= 200;
+
+	public static int tremoloMin      	= 0;
+	public static int tremoloStep     	= 10;
+
+	public static int vibratoMin      	= 0;
+	public static int vibratoDepth    	= 150;
+
+}

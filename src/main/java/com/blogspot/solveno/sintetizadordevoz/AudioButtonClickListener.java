@@ -1,0 +1,19 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.view.View;
+
+class AudioButtonClickListener implements View.OnClickListener {
+
+        AudioButtonClickListener(MainActivity mainActivity) {
+            this.activity = mainActivity;
+        }
+
+        /**
+         * The clicked view is ignored; the engine always starts with the application-wide context.
+         */
+        public final void onClick(View view) {
+            activity.startAudioEngine(MainActivity.appContext);
+        }
+
+        final MainActivity activity;
+    }

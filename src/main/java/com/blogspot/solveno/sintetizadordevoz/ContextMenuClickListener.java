@@ -1,0 +1,19 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.view.View;
+
+class ContextMenuClickListener implements View.OnClickListener {
+
+        ContextMenuClickListener(MainActivity mainActivity) {
+            this.activity = mainActivity;
+        }
+
+        /**
+         * Any click on the attached view opens the about image's context menu.
+         */
+        public final void onClick(View view) {
+            activity.aboutImageView.showContextMenu();
+        }
+
+        final MainActivity activity;
+    }

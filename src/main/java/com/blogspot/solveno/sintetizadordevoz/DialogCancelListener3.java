@@ -1,0 +1,28 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+
+/**
+ * Reports a dialog cancel to the menu listener, with no target view and the layout given at
+ * construction.
+ */
+class DialogCancelListener3 implements DialogInterface.OnCancelListener{
+
+	private final MenuActionListener listener;
+	private final ViewGroup arg;
+	
+	DialogCancelListener3(MenuActionListener listener, ViewGroup arg){
+		this.listener = listener;
+		this.arg = arg;
+	}
+	
+	@Override
+	public void onCancel(DialogInterface arg0) {
+		// Runs even when no listener is set, and always before the listener.
+		DialogHelper.onDialogCanceled();
+		if(this.listener != null) listener.onAction(DialogHelper.CANCEL_ACTION, null, this.arg);
+	}
+	
+	
+}

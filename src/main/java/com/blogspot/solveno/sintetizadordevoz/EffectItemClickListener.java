@@ -1,0 +1,27 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * position indexes effectNames, the same array the dialog's adapter shows.
+ */
+class EffectItemClickListener implements AdapterView.OnItemClickListener {
+    final ParrotEffectDialogInit owner;
+
+EffectItemClickListener(ParrotEffectDialogInit parrotEffectDialogInit) {
+       this.owner = parrotEffectDialogInit;
+   }
+
+   @Override
+   public void onItemClick (AdapterView parent, View v, int position, long id) {
+       AppState.selectedEffect = position;
+       // Displays 480 px wide or less update only the low-res button's label.
+       if (AppState.display.getWidth() <= 480) {
+       	owner.activity.parrotEffectButtonLowRes.setText(owner.activity.effectNames[position]);
+       } else {
+       	owner.activity.parrotEffectButton.setText(owner.activity.effectNames[position]);
+       }
+       DialogHelper.dismissDialog();
+   }
+}

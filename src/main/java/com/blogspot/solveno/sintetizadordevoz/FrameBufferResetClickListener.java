@@ -1,0 +1,14 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.view.View;
+
+class FrameBufferResetClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        // Resets to AppState.shakeThreshold; the refresh uses the "speed" key, which frame buffer
+        // shares.
+        AppState.audioEngine.settings.frameBuffer = AppState.shakeThreshold;
+        EffectsPanel.updateControl(EffectsPanel.frameBufferTextView, "" + AppState.audioEngine.settings.frameBuffer, EffectsPanel.frameBufferSeekBar, AppState.audioEngine.settings.frameBuffer);
+        EffectsPanel.updateEffectVisibility("speed");
+    }
+}

@@ -1,0 +1,25 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.widget.SeekBar;
+
+class HighpassSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public void onProgressChanged(SeekBar seekBar, int progress,
+                                  boolean fromUser) {
+        // Progress set from code arrives with fromUser false and is skipped, so only touches write
+        // highPass.
+        if (fromUser) {
+            AppState.audioEngine.effect.highPass = progress;
+            EffectsPanel.highPassTextView.setText("" + AppState.audioEngine.effect.highPass);
+            EffectsPanel.updateLabelAndBar(EffectsPanel.highPassTextView, "" + AppState.audioEngine.effect.highPass, EffectsPanel.highPassSeekBar, AppState.audioEngine.effect.highPass);
+            // Uses the same "highpass" key as the buttons and reset for this control.
+            EffectsPanel.updateEffectVisibility("highpass");
+        }
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.view.View;
+
+class OpenFolderClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+     OpenFolderClickListener(MainActivity mainActivity) {
+         this.activity = mainActivity;
+     }
+
+     @Override
+     public void onClick(View view) {
+         // An empty baseDirectory means no storage, so a message is shown instead of starting a
+         // recording.
+         if (AppState.baseDirectory.length() > 0) {
+             RecordingController.startRecording(MainActivity.appContext, MainActivity.uiHandler);
+         } else {
+        	DialogUtils.showMessage(MainActivity.appContext, R.layout.sdcard_not_available);
+         }
+     }
+}

@@ -1,0 +1,14 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+/**
+ * Inserts the clipboard text into the editor, then refreshes the button states.
+ */
+class PasteToggleListener implements ToggleListener {
+
+	@Override
+	public void onToggle() {
+		TtsPanel.insertText(TtsPanel.textEditor, TtsPanel.getClipboardText());
+		TtsPanel.updateButtonStates(true);
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Placeholder {}

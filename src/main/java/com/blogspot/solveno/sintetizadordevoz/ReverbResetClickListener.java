@@ -1,0 +1,13 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.view.View;
+
+class ReverbResetClickListener implements View.OnClickListener {
+	@Override
+	public void onClick(View v) {
+		// AppState.volumeMin is the reset value for echoDepth, as raw progress.
+		AppState.audioEngine.settings.echoDepth = AppState.volumeMin;
+		EffectsPanel.updateControl(EffectsPanel.echoDepthTextView, "" + EffectsPanel.echoFromProgress(AppState.audioEngine.settings.echoDepth), EffectsPanel.echoDepthSeekBar, AppState.audioEngine.settings.echoDepth);
+		EffectsPanel.updateEffectVisibility("echo");
+	}
+}

@@ -1,0 +1,32 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.content.Context;
+import android.view.View;
+
+class SaveEffectClickListener implements View.OnClickListener {
+	private final Context context;
+
+	SaveEffectClickListener(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Saving needs storage; without it only a notice is shown.
+		if (AppState.baseDirectory.length() > 0) {
+			// Names matched as reserved are refused with a notice, leaving the engine name
+			// unchanged.
+			if (VoiceEffectManager.matchEffectName(EffectsPanel.nameEffectEditText.getText().toString(), true)) {
+				DialogUtils.showLayout(context, R.layout.reserved_effect_name);
+			} else {
+				// The name is set on the engine before saving, so the saved effect carries it; the
+				// confirmation uses 2000.
+				AppState.audioEngine.name = EffectsPanel.nameEffectEditText.getText().toString();
+				VoiceEffectManager.saveEffect(context, AppState.audioEngine);
+				DialogUtils.showLayoutFor(context, R.layout.effect_saved, 2000);
+			}
+		} else {
+			DialogUtils.showLayout(context, R.layout.sdcard_not_available);
+		}
+	}
+}

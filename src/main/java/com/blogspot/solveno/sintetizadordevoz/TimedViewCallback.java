@@ -1,0 +1,17 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+class TimedViewCallback implements TimerCallback {
+	final TimedViewController owner;
+
+	TimedViewCallback(TimedViewController timedViewController) {
+		owner = timedViewController;
+	}
+
+	@Override
+	public void onFinished() {
+		// When the delay ends, both timers are stopped and the owner's final visibility applied.
+		owner.delayTimer.stop();
+		owner.mainTimer.stop();
+		owner.applyVisibility();
+	}
+}

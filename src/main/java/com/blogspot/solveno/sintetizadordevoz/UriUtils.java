@@ -1,0 +1,61 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Content URI helpers. Failures return empty or zero values instead of throwing.
+ */
+public class UriUtils {
+    public static String readUriText(Context context, Uri uri) {
+        // A null uri or any read error yields "".
+        String result = "";
+        try {
+            if (uri != null) {
+                InputStream file = context.getContentResolver().openInputStream(uri);
+                try {
+                    while (file.available() > 0) {
+                        // Each byte becomes one char, so multi-byte text is not decoded.
+                        result = String.valueOf(result) + Character.toString((char) file.read());
+                    }
+                    file.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    result = "";
+                }
+            }
+        } catch (FileNotFoundException e2) {
+            e2.printStackTrace();
+            result = "";
+        }
+        return result;
+    }
+
+    /**
+     * Returns the count from available(), or 0 if the stream can't be opened.
+     */
+    public static long getUriSize(Context context, Uri uri) {
+        long size = 0;
+        try {
+            InputStream file = context.getContentResolver().openInputStream(uri);
+            size = (long) file.available();
+            file.close();
+            return size;
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return size;
+        } catch (IOException e2) {
+            e2.printStackTrace();
+            return size;
+        }
+    }
+
+    public static void copyUriToFile(Context context, Uri uri, String path) {
+        // The copy runs asynchronously, so the file may not exist when this returns.
+        new CopyUriTask2(context, uri, path).execute(new Integer[0]);
+    }
+}

@@ -1,0 +1,24 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.widget.SeekBar;
+
+class WahwahFreqSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public void onProgressChanged(SeekBar seekBar, int progress,
+                                  boolean fromUser) {
+        // Only touches write wahwahRes; progress set from code has fromUser false.
+        if (fromUser) {
+            AppState.audioEngine.effect.wahwahRes = progress;
+            // The raw progress is stored; the label shows wahwahResFromProgress of it.
+            EffectsPanel.wahwahResTextView.setText("" + EffectsPanel.wahwahResFromProgress(AppState.audioEngine.effect.wahwahRes));
+            EffectsPanel.updateLabelAndBar(EffectsPanel.wahwahResTextView, "" + EffectsPanel.wahwahResFromProgress(AppState.audioEngine.effect.wahwahRes), EffectsPanel.wahwahResSeekBar, AppState.audioEngine.effect.wahwahRes);
+            EffectsPanel.updateEffectVisibility("wahwah");
+        }
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}
