@@ -57,7 +57,7 @@ public class AdController {
 
       interstitialAd.setAdUnitId(interstitialAdUnitId);
 
-      interstitialAd.setAdListener(new AdCloseListener(this));
+      interstitialAd.setAdListener(new MatchCriteria(this));
 
       loadInterstitial();
 

@@ -6,14 +6,14 @@ class AlienwahIncrementClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Steps the frequency up by one through addClamped with AppState.flangerDelay. The label,
+		// Steps the frequency up by one through clampStep with AppState.alienwahFreqMax. The label,
 		// bar and visibility are then refreshed.
-		AppState.audioEngine.effects.alienwahFreq=
-				EffectsPanel.addClamped(AppState.audioEngine.effects.alienwahFreq, 1, AppState.flangerDelay);
-		EffectsPanel.updateLabelAndBar(EffectsPanel.alienwahFreqTextView,
-				EffectsPanel.alienwahFreqFromProgress(AppState.audioEngine.effects.alienwahFreq)+"",
+		AppState.audioEngine.settings.alienwahFreq=
+				EffectsPanel.clampStep(AppState.audioEngine.settings.alienwahFreq, 1, AppState.alienwahFreqMax);
+		EffectsPanel.setValue(EffectsPanel.alienwahFreqTextView,
+				EffectsPanel.alienwahFreqFromProgress(AppState.audioEngine.settings.alienwahFreq)+"",
 				EffectsPanel.alienwahFreqSeekBar,
-				AppState.audioEngine.effects.alienwahFreq);
+				AppState.audioEngine.settings.alienwahFreq);
 		EffectsPanel.updateEffectVisibility("alienwah");
 	}
 }

@@ -6,13 +6,13 @@ class AlienwahResetClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Sets the frequency to AppState.flangerMin, then refreshes label, bar and visibility like
+		// Sets the frequency to AppState.alienwahFreqDefault, then refreshes label, bar and visibility like
 		// the step buttons.
-		AppState.audioEngine.effects.alienwahFreq=AppState.flangerMin;
-		EffectsPanel.updateLabelAndBar(EffectsPanel.alienwahFreqTextView,
-				EffectsPanel.alienwahFreqFromProgress(AppState.audioEngine.effects.alienwahFreq)+"",
+		AppState.audioEngine.settings.alienwahFreq=AppState.alienwahFreqDefault;
+		EffectsPanel.setValue(EffectsPanel.alienwahFreqTextView,
+				EffectsPanel.alienwahFreqFromProgress(AppState.audioEngine.settings.alienwahFreq)+"",
 				EffectsPanel.alienwahFreqSeekBar,
-				AppState.audioEngine.effects.alienwahFreq);
+				AppState.audioEngine.settings.alienwahFreq);
 		EffectsPanel.updateEffectVisibility("alienwah");
 	}
 }

@@ -17,13 +17,13 @@ class AlienwahSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// Only user drags are stored, so progress changed from code is ignored. The label gets the
 		// converted value, and the bar gets the raw progress.
 		if (fromUser) {
-			AppState.audioEngine.effects.alienwahFreq=progress;
+			AppState.audioEngine.settings.alienwahFreq=progress;
 			EffectsPanel.alienwahFreqTextView.setText(
-					EffectsPanel.alienwahFreqFromProgress(AppState.audioEngine.effects.alienwahFreq)+"");
-			EffectsPanel.updateLabelAndBar(EffectsPanel.alienwahFreqTextView,
-					EffectsPanel.alienwahFreqFromProgress(AppState.audioEngine.effects.alienwahFreq)+"",
+					EffectsPanel.alienwahFreqFromProgress(AppState.audioEngine.settings.alienwahFreq)+"");
+			EffectsPanel.setValue(EffectsPanel.alienwahFreqTextView,
+					EffectsPanel.alienwahFreqFromProgress(AppState.audioEngine.settings.alienwahFreq)+"",
 					EffectsPanel.alienwahFreqSeekBar,
-					AppState.audioEngine.effects.alienwahFreq);
+					AppState.audioEngine.settings.alienwahFreq);
 			EffectsPanel.updateEffectVisibility("alienwah");
 		}
 	}

@@ -43,7 +43,7 @@ class AmbienceCaptureTimeHandler implements MenuActionListener {
 				AppState.maxRecordMillis = (int) (2000 + (activity.ambienceCaptureSeekBar.getProgress() * 100));
 				// Accepting also turns parrot mode off and unticks its checkbox.
 				AppState.parrotMode = false;
-				MainActivity.parrotModeCheckBox.setChecked(false);
+				MainActivity._enableParrotModeCheckBox.setChecked(false);
 			}
 			if (view.getId() == R.id.ambience_capture_time_default) {
 				// Only moves the bar, to 5000 ms. Nothing is stored until OK is pressed.

@@ -4,10 +4,10 @@ import android.view.View;
 
 class AmplitudeDownListener implements View.OnClickListener {
     public void onClick(View paramView) {
-        // Step of -1 with AppState.angleMax as the bound; the display reads the field after it is
+        // Step of -1 with AppState.amplitudePeriodMax as the bound; the display reads the field after it is
         // stored.
-        AppState.audioEngine.effect.amplitudePeriod = EffectsPanel.addClamped(AppState.audioEngine.effect.amplitudePeriod, -1, AppState.angleMax);
-        EffectsPanel.updateLabelAndBar(EffectsPanel.amplitudePeriodTextView, "" + AppState.audioEngine.effect.amplitudePeriod, EffectsPanel.amplitudePeriodSeekBar, AppState.audioEngine.effect.amplitudePeriod);
+        AppState.audioEngine.settings.amplitudePeriod = EffectsPanel.clampStep(AppState.audioEngine.settings.amplitudePeriod, -1, AppState.amplitudePeriodMax);
+        EffectsPanel.setValue(EffectsPanel.amplitudePeriodTextView, "" + AppState.audioEngine.settings.amplitudePeriod, EffectsPanel.amplitudePeriodSeekBar, AppState.audioEngine.settings.amplitudePeriod);
         EffectsPanel.updateEffectVisibility("amplitude");
     }
 }

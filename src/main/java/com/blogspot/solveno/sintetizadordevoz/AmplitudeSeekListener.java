@@ -7,9 +7,9 @@ class AmplitudeSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Ignores progress set from code (fromUser false), so only touches write amplitudePeriod.
         if (fromUser) {
-            AppState.audioEngine.effect.amplitudePeriod = progress;
-            EffectsPanel.amplitudePeriodTextView.setText("" + AppState.audioEngine.effect.amplitudePeriod);
-            EffectsPanel.updateLabelAndBar(EffectsPanel.amplitudePeriodTextView, "" + AppState.audioEngine.effect.amplitudePeriod, EffectsPanel.amplitudePeriodSeekBar, AppState.audioEngine.effect.amplitudePeriod);
+            AppState.audioEngine.settings.amplitudePeriod = progress;
+            EffectsPanel.amplitudePeriodTextView.setText("" + AppState.audioEngine.settings.amplitudePeriod);
+            EffectsPanel.setValue(EffectsPanel.amplitudePeriodTextView, "" + AppState.audioEngine.settings.amplitudePeriod, EffectsPanel.amplitudePeriodSeekBar, AppState.audioEngine.settings.amplitudePeriod);
             // The raw progress is stored and shown unchanged, unlike the chorus and wahwah bars.
             EffectsPanel.updateEffectVisibility("amplitude");
         }

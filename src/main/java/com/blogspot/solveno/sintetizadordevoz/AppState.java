@@ -77,10 +77,10 @@ public class AppState {
 	public static long pollIntervalMillis = 250;
 
 	public static Effect audioEngine = new Effect();
-	public static ArrayList recentItems = new ArrayList();
+	public static ArrayList<Effect> recentItems = new ArrayList<Effect>();
 	public static String lastError = "";
 	public static SoundRecord soundFiles = new SoundRecord();
-	public static ArrayList queue = new ArrayList();
+	public static ArrayList<SoundRecord> queue = new ArrayList<SoundRecord>();
 	public static Boolean errorShown = false;
 	/**
 	 * Language and country joined by "_", e.g. "es_ES". It becomes "es_" when the default locale
@@ -98,7 +98,7 @@ public class AppState {
 	public static int modeRepeat  = 2;
 	public static int currentMode = modeOff;
 
-	public static PlayerThread playerThread = null;
+	public static DelayedRunner playerThread = null;
 	/**
 	 * The timer alarm plays again until timerCount goes past timerLimit, then timerCount resets to
 	 * 0.
@@ -114,60 +114,60 @@ public class AppState {
 	public static int maxRetries      	= 3;
 	public static int retryCount      	= 0;
 	public static int minSpeechLevel    = 30;
-	public static int silenceLength       = 10;
-	public static int maxBufferSize    = 25;
-	public static int minBufferSize    = 20;
-	public static int recordPadding    = 30;
+	public static final int pitchDefault       = 10;
+	public static final int pitchMax    = 25;
+	public static final int speedDefault    = 20;
+	public static final int speedMax    = 30;
 
-	public static int shakeThreshold  	= 2000;
-	public static int shakeWindow     	= 4000;
-	public static int shakeCount      	= 0;
+	public static final int frameBufferDefault  	= 2000;
+	public static final int frameBufferMax     	= 4000;
+	public static final int echoDefault      	= 0;
 
-    public static int volumeMax       	= 100;
-    public static int volumeMin       	= 0;
-    public static int volumeStep      	= 10;
+    public static final int volumeFactorMax       	= 100;
+    public static final int echoDepthDefault       	= 0;
+    public static final int echoDepthMax      	= 10;
 
-    public static int pitchMin       	= 0;
-    public static int pitchMax        	= 100;
+    public static final int lowPassDefault       	= 0;
+    public static final int lowPassMax        	= 100;
 
-    public static int speedMin        	= 0;
-    public static int speedMax        	= 100;
+    public static final int highPassDefault        	= 0;
+    public static final int highPassMax        	= 100;
 
-    public static int angleMin        	= 0;
-    public static int angleMax        	= 360;
+    public static final int amplitudePeriodDefault        	= 0;
+    public static final int amplitudePeriodMax        	= 360;
 
     public static int offsetMin       	= 0;
-    public static int stepSize        	= 1;
+    public static final int volumeFactorDefault        	= 1;
     public static int repeatCount     	= 10;
 
-    public static int gainMin         	= 0;
-    public static int gainMax         	= 40;
+    public static final int wahwahSpeedDefault         	= 0;
+    public static final int wahwahSpeedMax         	= 40;
 
-    public static int tempoMax        	= 70;
+    public static final int wahwahDepthDefault        	= 70;
 
-    public static int depthMax        	= 100;
-    public static int depthStep       	= 25;
+    public static final int wahwahDepthMax        	= 100;
+    public static final int wahwahResDefault       	= 25;
 
-    public static int rateMax         	= 100;
-    public static int rateStep        	= 30;
+    public static final int wahwahResMax         	= 100;
+    public static final int wahwahOffsetDefault        	= 30;
 
-    public static int echoMax         	= 100;
-    public static int echoDelay       	= 800;
-    public static int echoMin         	= 0;
+    public static final int echoMax         	= 100;
+    public static final int silenceThresholdMax       	= 800;
+    public static final int silenceThresholdDefault         	= 0;
 
-	public static int reverbDelay     	= 1000;
-	public static int reverbMin       	= 0;
-	public static int reverbStep      	= 10;
+	public static final int chorusModulationMax     	= 1000;
+	public static final int chorusModulationDefault       	= 0;
+	public static final int chorusVoicesMax      	= 10;
 
-	public static int chorusMin       	= 0;
+	public static final int chorusVoicesDefault       	= 0;
 
-	public static int flangerMin      	= 0;
-	public static int flangerDelay    	= 200;
+	public static final int alienwahFreqDefault      	= 0;
+	public static final int alienwahFreqMax    	= 200;
 
-	public static int tremoloMin      	= 0;
-	public static int tremoloStep     	= 10;
+	public static final int alienwahDepthDefault      	= 0;
+	public static final int alienwahDepthMax     	= 10;
 
-	public static int vibratoMin      	= 0;
-	public static int vibratoDepth    	= 150;
+	public static final int alienwahDelayDefault      	= 0;
+	public static final int alienwahDelayMax    	= 150;
 
 }

@@ -9,10 +9,10 @@ class AudioButtonClickListener implements View.OnClickListener {
         }
 
         /**
-         * The clicked view is ignored; the engine always starts with the application-wide context.
+         * The clicked view is ignored; the effect list opens with the application-wide context.
          */
         public final void onClick(View view) {
-            activity.startAudioEngine(MainActivity.appContext);
+            activity.showEffectList(MainActivity.mainContext);
         }
 
         final MainActivity activity;

@@ -5,10 +5,10 @@ import android.view.View;
 class ChannelVolumeDownClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        // Steps the factor down by one with AppState.volumeMax as the limit, then refreshes label
+        // Steps the factor down by one with AppState.volumeFactorMax as the limit, then refreshes label
         // and bar.
-        AppState.audioEngine.settings.volumeFactor = EffectsPanel.addClamped(AppState.audioEngine.settings.volumeFactor, -1, AppState.volumeMax);
-        EffectsPanel.updateControl(EffectsPanel.volumeFactorTextView, "" + AppState.audioEngine.settings.volumeFactor, EffectsPanel.volumeFactorSeekBar, AppState.audioEngine.settings.volumeFactor);
+        AppState.audioEngine.settings.volumeFactor = EffectsPanel.clampStep(AppState.audioEngine.settings.volumeFactor, -1, AppState.volumeFactorMax);
+        EffectsPanel.setValue(EffectsPanel.volumeFactorTextView, "" + AppState.audioEngine.settings.volumeFactor, EffectsPanel.volumeFactorSeekBar, AppState.audioEngine.settings.volumeFactor);
         EffectsPanel.updateEffectVisibility("volume");
     }
 }

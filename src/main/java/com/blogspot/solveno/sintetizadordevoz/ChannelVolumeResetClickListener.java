@@ -3,14 +3,14 @@ package com.blogspot.solveno.sintetizadordevoz;
 import android.view.View;
 
 /**
- * Restores the volume factor to AppState.stepSize and refreshes the label, the bar and the
+ * Restores the volume factor to AppState.volumeFactorDefault and refreshes the label, the bar and the
  * "volume" visibility.
  */
 class ChannelVolumeResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        AppState.audioEngine.settings.volumeFactor = AppState.stepSize;
-        EffectsPanel.updateControl(EffectsPanel.volumeFactorTextView, "" + AppState.audioEngine.settings.volumeFactor, EffectsPanel.volumeFactorSeekBar, AppState.audioEngine.settings.volumeFactor);
+        AppState.audioEngine.settings.volumeFactor = AppState.volumeFactorDefault;
+        EffectsPanel.setValue(EffectsPanel.volumeFactorTextView, "" + AppState.audioEngine.settings.volumeFactor, EffectsPanel.volumeFactorSeekBar, AppState.audioEngine.settings.volumeFactor);
         EffectsPanel.updateEffectVisibility("volume");
     }
 }

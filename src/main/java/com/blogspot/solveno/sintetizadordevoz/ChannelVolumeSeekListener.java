@@ -18,7 +18,7 @@ class ChannelVolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (fromUser) {
             AppState.audioEngine.settings.volumeFactor = progress;
             EffectsPanel.volumeFactorTextView.setText("" + AppState.audioEngine.settings.volumeFactor);
-            EffectsPanel.updateControl(EffectsPanel.volumeFactorTextView, "" + AppState.audioEngine.settings.volumeFactor, EffectsPanel.volumeFactorSeekBar, AppState.audioEngine.settings.volumeFactor);
+            EffectsPanel.setValue(EffectsPanel.volumeFactorTextView, "" + AppState.audioEngine.settings.volumeFactor, EffectsPanel.volumeFactorSeekBar, AppState.audioEngine.settings.volumeFactor);
             EffectsPanel.updateEffectVisibility("volume");
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ChorusDepthDownListener implements View.OnClickListener {
     public void onClick(View paramView) {
-        // Step of -1 with AppState.reverbStep as the bound; the bar gets the raw value.
-        AppState.audioEngine.effect.chorusVoices = EffectsPanel.addClamped(AppState.audioEngine.effect.chorusVoices, -1, AppState.reverbStep);
-        EffectsPanel.updateLabelAndBar(EffectsPanel.chorusVoicesTextView, "" + EffectsPanel.chorusVoicesValue(AppState.audioEngine.effect.chorusVoices), EffectsPanel.chorusVoicesSeekBar, AppState.audioEngine.effect.chorusVoices);
+        // Step of -1 with AppState.chorusVoicesMax as the bound; the bar gets the raw value.
+        AppState.audioEngine.settings.chorusVoices = EffectsPanel.clampStep(AppState.audioEngine.settings.chorusVoices, -1, AppState.chorusVoicesMax);
+        EffectsPanel.setValue(EffectsPanel.chorusVoicesTextView, "" + EffectsPanel.chorusVoicesValue(AppState.audioEngine.settings.chorusVoices), EffectsPanel.chorusVoicesSeekBar, AppState.audioEngine.settings.chorusVoices);
         EffectsPanel.updateEffectVisibility("chorus");
     }
 }

@@ -7,11 +7,11 @@ class ChorusDepthSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Only touches write chorusVoices; progress set from code arrives with fromUser false.
         if (fromUser) {
-            AppState.audioEngine.effect.chorusVoices = progress;
+            AppState.audioEngine.settings.chorusVoices = progress;
             // The raw progress is stored; the label shows chorusVoicesValue of it.
-            EffectsPanel.chorusVoicesTextView.setText("" + EffectsPanel.chorusVoicesValue(AppState.audioEngine.effect.chorusVoices));
-            EffectsPanel.updateLabelAndBar(EffectsPanel.chorusVoicesTextView, "" + EffectsPanel.chorusVoicesValue(AppState.audioEngine.effect.chorusVoices),
-                    EffectsPanel.chorusVoicesSeekBar, AppState.audioEngine.effect.chorusVoices);
+            EffectsPanel.chorusVoicesTextView.setText("" + EffectsPanel.chorusVoicesValue(AppState.audioEngine.settings.chorusVoices));
+            EffectsPanel.setValue(EffectsPanel.chorusVoicesTextView, "" + EffectsPanel.chorusVoicesValue(AppState.audioEngine.settings.chorusVoices),
+                    EffectsPanel.chorusVoicesSeekBar, AppState.audioEngine.settings.chorusVoices);
             EffectsPanel.updateEffectVisibility("chorus");
         }
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 class ChorusDownListener implements View.OnClickListener {
     public void onClick(View paramView) {
-        // Step of -1 on the raw progress with AppState.reverbDelay as the bound; the label shows
+        // Step of -1 on the raw progress with AppState.chorusModulationMax as the bound; the label shows
         // the converted value.
-        AppState.audioEngine.effect.chorusModulation = EffectsPanel.addClamped(AppState.audioEngine.effect.chorusModulation, -1, AppState.reverbDelay);
-        EffectsPanel.updateLabelAndBar(EffectsPanel.chorusModulationTextView, "" + EffectsPanel.chorusModulationValue(AppState.audioEngine.effect.chorusModulation), EffectsPanel.chorusModulationSeekBar, AppState.audioEngine.effect.chorusModulation);
+        AppState.audioEngine.settings.chorusModulation = EffectsPanel.clampStep(AppState.audioEngine.settings.chorusModulation, -1, AppState.chorusModulationMax);
+        EffectsPanel.setValue(EffectsPanel.chorusModulationTextView, "" + EffectsPanel.chorusModulationValue(AppState.audioEngine.settings.chorusModulation), EffectsPanel.chorusModulationSeekBar, AppState.audioEngine.settings.chorusModulation);
         EffectsPanel.updateEffectVisibility("chorus");
     }
 }

@@ -6,6 +6,6 @@ import android.widget.ImageView;
 class ChorusImageClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // Attach only to an ImageView; this toggles the chorus layout.
-        EffectsPanel.toggleLayout((ImageView) paramView, EffectsPanel.chorusLayout);
+        EffectsPanel.updateToggleImage((ImageView) paramView, EffectsPanel.chorusLayout);
     }
 }

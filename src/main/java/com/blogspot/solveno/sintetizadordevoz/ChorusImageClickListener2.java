@@ -6,6 +6,6 @@ import android.widget.ImageView;
 class ChorusImageClickListener2 implements View.OnClickListener {
     public void onClick(View paramView) {
         // Attach only to an ImageView; this toggles the wahwah layout.
-        EffectsPanel.toggleLayout((ImageView) paramView, EffectsPanel.wahwahLayout);
+        EffectsPanel.updateToggleImage((ImageView) paramView, EffectsPanel.wahwahLayout);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 class ChorusResetListener implements View.OnClickListener {
     public void onClick(View paramView) {
-        // Reset writes AppState.reverbMin as raw progress; the label shows it converted through
+        // Reset writes AppState.chorusModulationDefault as raw progress; the label shows it converted through
         // chorusModulationValue.
-        AppState.audioEngine.effect.chorusModulation = AppState.reverbMin;
-        EffectsPanel.updateLabelAndBar(EffectsPanel.chorusModulationTextView, "" + EffectsPanel.chorusModulationValue(AppState.audioEngine.effect.chorusModulation),
-                EffectsPanel.chorusModulationSeekBar, AppState.audioEngine.effect.chorusModulation);
+        AppState.audioEngine.settings.chorusModulation = AppState.chorusModulationDefault;
+        EffectsPanel.setValue(EffectsPanel.chorusModulationTextView, "" + EffectsPanel.chorusModulationValue(AppState.audioEngine.settings.chorusModulation),
+                EffectsPanel.chorusModulationSeekBar, AppState.audioEngine.settings.chorusModulation);
         EffectsPanel.updateEffectVisibility("chorus");
     }
 }

@@ -7,13 +7,13 @@ class ChorusSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Touch-only guard: progress set from code has fromUser false and is ignored.
         if (fromUser) {
-            AppState.audioEngine.effect.chorusModulation = progress;
+            AppState.audioEngine.settings.chorusModulation = progress;
             // The field keeps the raw progress; the label shows chorusModulationValue of it
             // instead.
-            EffectsPanel.chorusModulationTextView.setText("" + EffectsPanel.chorusModulationValue(AppState.audioEngine.effect.chorusModulation));
-            EffectsPanel.updateLabelAndBar(EffectsPanel.chorusModulationTextView, "" + EffectsPanel
-                    .chorusModulationValue(AppState.audioEngine.effect.chorusModulation), EffectsPanel
-                    .chorusModulationSeekBar, AppState.audioEngine.effect.chorusModulation);
+            EffectsPanel.chorusModulationTextView.setText("" + EffectsPanel.chorusModulationValue(AppState.audioEngine.settings.chorusModulation));
+            EffectsPanel.setValue(EffectsPanel.chorusModulationTextView, "" + EffectsPanel
+                    .chorusModulationValue(AppState.audioEngine.settings.chorusModulation), EffectsPanel
+                    .chorusModulationSeekBar, AppState.audioEngine.settings.chorusModulation);
             EffectsPanel.updateEffectVisibility("chorus");
         }
     }

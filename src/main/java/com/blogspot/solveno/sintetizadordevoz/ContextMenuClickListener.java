@@ -12,7 +12,7 @@ class ContextMenuClickListener implements View.OnClickListener {
          * Any click on the attached view opens the about image's context menu.
          */
         public final void onClick(View view) {
-            activity.aboutImageView.showContextMenu();
+            activity.aboutImg.showContextMenu();
         }
 
         final MainActivity activity;

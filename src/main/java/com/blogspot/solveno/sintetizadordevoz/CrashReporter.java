@@ -26,7 +26,7 @@ class CrashReporter implements Thread.UncaughtExceptionHandler {
 
 			 // Add build number and version
 			 String data = activity.getResources().getString(R.string.app_name) +
-				"\nAndroid " + Build.VERSION.RELEASE + "\n" + AppUtils.getDeviceName() + "\n" + "version " + AppUtils.getVersionNameOrEmpty(MainActivity.appContext) + "\n";
+				"\nAndroid " + Build.VERSION.RELEASE + "\n" + AppUtils.getDeviceName() + "\n" + "version " + AppUtils.getVersionNameOrEmpty(MainActivity.mainContext) + "\n";
 			 data += "\n" + stacktrace;
 
 			 // Preferences are saved only when the failure is an OutOfMemoryError.
@@ -35,10 +35,10 @@ class CrashReporter implements Thread.UncaughtExceptionHandler {
 			 }
 
 			 String subject = activity.getResources().getString(R.string.app_name) + " - ERROR REPORT";
-			 VoiceEffectManager.sendEmail(MainActivity.appContext, AppState.supportEmailAddress, subject, data);
+			 VoiceEffectManager.sendEmail(MainActivity.mainContext, AppState.supportEmailAddress, subject, data);
 
 			 // Exits with status 2 once the report has been handed to sendEmail.
 			 System.exit(2);
-			 activity.defaultExceptionHandker.uncaughtException(t, e);
+			 activity.androidDefaultUEH.uncaughtException(t, e);
 	}
  }

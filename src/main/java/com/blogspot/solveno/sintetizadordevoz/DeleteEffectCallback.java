@@ -24,13 +24,13 @@ class DeleteEffectCallback implements MenuActionListener {
                        View source,
                        ViewGroup container) {
 
-    if (actionType == DialogHelper.ACTION_SHOW) {
+    if (actionType == DialogActions.ACTION_SHOW) {
     }
 
-    if (actionType == DialogHelper.ACTION_CANCEL) {
+    if (actionType == DialogActions.ACTION_CANCEL) {
     }
 
-    if (actionType == DialogHelper.ACTION_ACCEPT) {
+    if (actionType == DialogActions.ACTION_CLICK) {
 
       if (source.getId() == R.id.delete_effect_accept) {
         VoiceEffectManager.removeEffect(context, effectId);

@@ -18,6 +18,9 @@ public class DialogActions {
 	public static int ACTION_CREATE = 0;
 	public static int ACTION_SHOW = 1;
 	public static int ACTION_CLICK = 2;
+	public static int ACTION_CANCEL = 3;
+	public static int ACTION_CLOSE = 4;
+	public static int ACTION_NONE = -1;
 	
 	public static void show(Context context,
 			int layoutId,
@@ -52,11 +55,12 @@ public class DialogActions {
 		
 		ViewGroup container = (ViewGroup) dialog.getWindow().getDecorView();
 		
-		// Every view in the decor tree gets a click listener that forwards to actionListener.
+		// Every clickable view in the decor tree gets a click listener that forwards to actionListener.
 		new ViewTraverser().traverse(container, new ActionViewBinder(actionListener, container));
 		
 		dialog.setOnCancelListener(new DialogCancelListener3(actionListener, container));
 		dialog.setOnShowListener(new DialogShowListener(actionListener, container));
+		if (actionListener != null) actionListener.onAction(ACTION_CREATE, null, container);
 		
 		dialog.show();
 		// Clearing these flags after show lets text fields in the dialog bring up the soft

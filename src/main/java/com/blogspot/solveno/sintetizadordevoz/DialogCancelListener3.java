@@ -20,8 +20,7 @@ class DialogCancelListener3 implements DialogInterface.OnCancelListener{
 	@Override
 	public void onCancel(DialogInterface arg0) {
 		// Runs even when no listener is set, and always before the listener.
-		DialogHelper.onDialogCanceled();
-		if(this.listener != null) listener.onAction(DialogHelper.CANCEL_ACTION, null, this.arg);
+		if(this.listener != null) listener.onAction(DialogActions.ACTION_CANCEL, null, this.arg);
 	}
 	
 	

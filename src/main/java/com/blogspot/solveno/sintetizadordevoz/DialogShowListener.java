@@ -18,7 +18,7 @@ class DialogShowListener implements DialogInterface.OnShowListener{
 	
 	@Override
 	public void onShow(DialogInterface arg0) {
-		if(this.listener != null) listener.onAction(DialogHelper.SHOW_ACTION, null, this.arg);		
+		if(this.listener != null) listener.onAction(DialogActions.ACTION_SHOW, null, this.arg);		
 	}
 	
 	

@@ -30,7 +30,7 @@ class DismissTouchListener implements View.OnTouchListener{
 			if(view.getTag() != null){
 				view.getTag().toString().equals("nodismiss");
 			}
-			if(listener != null) listener.onAction(DialogHelper.CLOSE_ACTION, view, this.arg);
+			if(listener != null) listener.onAction(DialogActions.ACTION_CLOSE, view, this.arg);
 		}
 		// Returning false lets the touch keep going to the view's other handlers.
 		return false;

@@ -7,6 +7,6 @@ class EchoLayoutToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // v must be an ImageView or the cast throws; toggles the echo layout.
-        EffectsPanel.toggleLayout((ImageView) v, EffectsPanel.echoLayout);
+        EffectsPanel.updateToggleImage((ImageView) v, EffectsPanel.echoLayout);
     }
 }

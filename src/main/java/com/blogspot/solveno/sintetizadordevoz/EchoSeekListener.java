@@ -15,7 +15,7 @@ class EchoSeekListener implements SeekBar.OnSeekBarChangeListener {
 		if (fromUser) {
 			AppState.audioEngine.settings.echo = progress;
 			EffectsPanel.echoTextView.setText("" + AppState.audioEngine.settings.echo);
-			EffectsPanel.updateControl(EffectsPanel.echoTextView, "" + AppState.audioEngine.settings.echo, EffectsPanel.echoSeekBar, AppState.audioEngine.settings.echo);
+			EffectsPanel.setValue(EffectsPanel.echoTextView, "" + AppState.audioEngine.settings.echo, EffectsPanel.echoSeekBar, AppState.audioEngine.settings.echo);
 			EffectsPanel.updateEffectVisibility("echo");
 		}
 	}

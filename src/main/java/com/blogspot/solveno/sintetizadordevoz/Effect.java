@@ -52,28 +52,28 @@ public class Effect{
     target.shake = source.shake;
     target.timer = source.timer;
     
-    target.settings.h = source.settings.h;
-    target.settings.r = source.settings.r;
-    target.settings.s = source.settings.s;
-    target.settings.p = source.settings.p;
+    target.settings.amplitudePeriod = source.settings.amplitudePeriod;
+    target.settings.chorusModulation = source.settings.chorusModulation;
+    target.settings.chorusVoices = source.settings.chorusVoices;
+    target.settings.silenceThreshold = source.settings.silenceThreshold;
     target.settings.echoDepth = source.settings.echoDepth;
     target.settings.echo = source.settings.echo;
     target.settings.frameBuffer = source.settings.frameBuffer;
     target.settings.highPass = source.settings.highPass;
     target.settings.lowPass = source.settings.lowPass;
     target.settings.pitch = source.settings.pitch;
-    target.settings.q = source.settings.q;
-    target.settings.o = source.settings.o;
+    target.settings.removeSilences = source.settings.removeSilences;
+    target.settings.revert = source.settings.revert;
     target.settings.speed = source.settings.speed;
-    target.settings.i = source.settings.i;
-    target.settings.j = source.settings.j;
-    target.settings.l = source.settings.l;
-    target.settings.n = source.settings.n;
-    target.settings.m = source.settings.m;
-    target.settings.k = source.settings.k;
-    target.settings.t = source.settings.t;
-    target.settings.u = source.settings.u;
-    target.settings.v = source.settings.v;
+    target.settings.volumeDevice = source.settings.volumeDevice;
+    target.settings.volumeFactor = source.settings.volumeFactor;
+    target.settings.wahwahDepth = source.settings.wahwahDepth;
+    target.settings.wahwahOffset = source.settings.wahwahOffset;
+    target.settings.wahwahRes = source.settings.wahwahRes;
+    target.settings.wahwahSpeed = source.settings.wahwahSpeed;
+    target.settings.alienwahFreq = source.settings.alienwahFreq;
+    target.settings.alienwahDepth = source.settings.alienwahDepth;
+    target.settings.alienwahDelay = source.settings.alienwahDelay;
     
   }
   

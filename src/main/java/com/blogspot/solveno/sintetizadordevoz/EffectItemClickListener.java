@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * position indexes effectNames, the same array the dialog's adapter shows.
+ * position indexes fxnamess, the same array the dialog's adapter shows.
  */
 class EffectItemClickListener implements AdapterView.OnItemClickListener {
     final ParrotEffectDialogInit owner;
@@ -18,10 +18,10 @@ EffectItemClickListener(ParrotEffectDialogInit parrotEffectDialogInit) {
        AppState.selectedEffect = position;
        // Displays 480 px wide or less update only the low-res button's label.
        if (AppState.display.getWidth() <= 480) {
-       	owner.activity.parrotEffectButtonLowRes.setText(owner.activity.effectNames[position]);
+       	owner.activity._parrotModeEffectButtonLowRes.setText(owner.activity.fxnamess[position]);
        } else {
-       	owner.activity.parrotEffectButton.setText(owner.activity.effectNames[position]);
+       	owner.activity._parrotModeEffectButton.setText(owner.activity.fxnamess[position]);
        }
-       DialogHelper.dismissDialog();
+       DialogActions.dismiss();
    }
 }

@@ -69,7 +69,7 @@ public class EffectMenus{
 	  * Opens the rename dialog; the callback gets the current name and id.
 	  */
 	 static void showRenameDialog(Context context, String effectName, int effectId){
-		 DialogHelper.showDialog(context, 
+		 DialogActions.show(context, 
 				 R.layout.rename_effect_dialog, 
 				 0, 
 				 true, 
@@ -82,7 +82,7 @@ public class EffectMenus{
 	  * Opens a confirmation dialog; the callback gets the context and id.
 	  */
 	 static void showDeleteDialog(Context context, int effectId){
-		 DialogHelper.showDialog(context, 
+		 DialogActions.show(context, 
 				 R.layout.confirm_delete_effect_dialog,
 				 0,
 				 true,

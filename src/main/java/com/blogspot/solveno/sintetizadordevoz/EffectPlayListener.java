@@ -35,7 +35,7 @@ class EffectPlayListener implements View.OnClickListener {
                                         0,
                                         AppState.audioEngine.name).sendToTarget();
     } else {
-      DialogUtils.showNotice(adapter.context,
+      DialogUtils.show(adapter.context,
                              R.layout.sdcard_not_available);
     }
   }

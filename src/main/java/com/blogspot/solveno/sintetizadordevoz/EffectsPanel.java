@@ -302,7 +302,7 @@ public class EffectsPanel {
 		volumeTitle = (TextView) ((Activity)context).findViewById(R.id.volumeTitle);
 		
 		volumeTitle.setOnClickListener(new PerformClickRelay());
-		volumeToggle.setOnClickListener(new VolumeToggleClickListener());
+		volumeToggle.setOnClickListener(new SecondImageToggleClick());
 		
 		volumeDeviceTextView = (TextView) ((Activity)context).findViewById(R.id.volumeDeviceTextView);
 		// The text shows the stored volumeDevice setting, while the bar below shows the live
@@ -349,7 +349,7 @@ public class EffectsPanel {
 		pitchTitle = (TextView) ((Activity)context).findViewById(R.id.pitchTitle);
 		pitchToggle = (ImageView) ((Activity)context).findViewById(R.id.pitchToggle);
 
-		pitchTitle.setOnClickListener(new ForwardClickListener());
+		pitchTitle.setOnClickListener(new DelegatingClickListener());
 		pitchToggle.setOnClickListener(new ImageToggleClickListener2());
 
 	
@@ -398,7 +398,7 @@ public class EffectsPanel {
 		speedTitle = (TextView) ((Activity)context).findViewById(R.id.speedTitle);
 		speedToggle = (ImageView) ((Activity)context).findViewById(R.id.speedToggle);
 		
-		speedTitle.setOnClickListener(new DelegatingClickListener());
+		speedTitle.setOnClickListener(new ForwardClickListener());
 		speedToggle.setOnClickListener(new ImageToggleStateClickListener());
 		
 		speedTextView = (TextView) ((Activity)context).findViewById(R.id.speedTextView);
@@ -458,7 +458,7 @@ public class EffectsPanel {
 		echoToggle = (ImageView) ((Activity)context).findViewById(R.id.echoToggle);
 		
 		echoTitle.setOnClickListener(new ProxyClickListener());
-		echoToggle.setOnClickListener(new ImageToggleZClickListener());
+		echoToggle.setOnClickListener(new EchoLayoutToggleClickListener());
 		
 		echoTextView = (TextView) ((Activity)context).findViewById(R.id.echoTextView);
 		echoTextView.setText(AppState.audioEngine.settings.echo+"");
@@ -516,7 +516,7 @@ public class EffectsPanel {
 		lowPassToggle = (ImageView) ((Activity)context).findViewById(R.id.lowPassToggle);
 		
 		lowPassTitle.setOnClickListener(new ProxyClickListener2());
-		lowPassToggle.setOnClickListener(new ImageToggleArClickListener());
+		lowPassToggle.setOnClickListener(new LowPassLayoutToggleClickListener());
 		
 		lowPassTextView = (TextView) ((Activity)context).findViewById(R.id.lowPassTextView);
 		lowPassTextView.setText(AppState.audioEngine.settings.lowPass+ "");
@@ -669,8 +669,8 @@ public class EffectsPanel {
 		wahwahTitle = (TextView) ((Activity)context).findViewById(R.id.wahwahTitle);
 		wahwahToggle = (ImageView) ((Activity)context).findViewById(R.id.wahwahToggle);
 		
-		wahwahTitle.setOnClickListener(new WahwahPerformClickListener());
-		wahwahToggle.setOnClickListener(new WahwahImageClickListener());
+		wahwahTitle.setOnClickListener(new ChorusPerformClickListener());
+		wahwahToggle.setOnClickListener(new ChorusImageClickListener2());
 		
 		wahwahSpeedTextView = (TextView) ((Activity)context).findViewById(R.id.wahwahSpeedTextView);
 		wahwahSpeedTextView.setText(wahwahSpeedFromProgress(AppState.audioEngine.settings.wahwahSpeed) + "");
@@ -714,7 +714,7 @@ public class EffectsPanel {
 		wahwahOffsetTextView = (TextView) ((Activity)context).findViewById(R.id.wahwahOffsetTextView);
 		wahwahOffsetTextView.setText(wahwahOffsetFromProgress(AppState.audioEngine.settings.wahwahOffset) + "");
 		wahwahOffsetSeekBar = (SeekBar) ((Activity)context).findViewById(R.id.wahwahOffsetSeekBar);
-		wahwahOffsetSeekBar.setMax(AppState.wahwahOffsetMax);
+		wahwahOffsetSeekBar.setMax(AppState.echoMax);
 		wahwahOffsetSeekBar.setProgress(AppState.audioEngine.settings.wahwahOffset);
 		wahwahOffsetSeekBar.setOnSeekBarChangeListener(new WahwahQSeekListener());
 		wahwahOffsetReset = (ImageView) ((Activity)context).findViewById(R.id.wahwahOffsetReset);
@@ -784,8 +784,8 @@ public class EffectsPanel {
 		revertTitle = (TextView) ((Activity)context).findViewById(R.id.revertTitle);
 		revertToggle = (ImageView) ((Activity)context).findViewById(R.id.revertToggle);
 		
-		revertTitle.setOnClickListener(new RevertTitleClickListener());
-		revertToggle.setOnClickListener(new RevertToggleClickListener());
+		revertTitle.setOnClickListener(new WahwahPerformClickListener());
+		revertToggle.setOnClickListener(new WahwahImageClickListener());
 		revertCheckBox = (CheckBox) ((Activity)context).findViewById(R.id.revertCheckBox);
 		// The box is checked before the listener is attached, so restoring the stored state does
 		// not fire RevertCheckListener.
@@ -950,7 +950,7 @@ public class EffectsPanel {
 
 	
 	// Expands or collapses an effect's controls and swaps the toggle icon accordingly
-	private static void updateToggleImage(ImageView toggle, LinearLayout effect){
+	static void updateToggleImage(ImageView toggle, LinearLayout effect){
 		// Anything other than VISIBLE, whether GONE or INVISIBLE, counts as collapsed and is
 		// expanded on the next call.
 		if(effect.getVisibility() == LinearLayout.VISIBLE){
@@ -1146,7 +1146,7 @@ public class EffectsPanel {
 	 * Shows or hides the "on" marker of one effect. The name must match one of the literal keys
 	 * exactly, such as "lowpass" in lower case, and an unknown name changes nothing.
 	 */
-	private static void updateEffectVisibility(String effect){
+	static void updateEffectVisibility(String effect){
 		if(effect.equals("pitch")){
 			if(AppState.audioEngine.settings.pitch != AppState.pitchDefault){
 				pitchOn.setVisibility(View.VISIBLE);  
@@ -1267,9 +1267,9 @@ public class EffectsPanel {
 		}
 	} 
 	
-	private static void showSaveWavDialog(Context context, String extension){
+	static void showSaveWavDialog(Context context, String extension){
 
-		DialogHelper.showDialog(context, R.layout.input_wav_name_dialog, 0, true, true, true, new WavNameDialogHandler(extension,context )); 
+		DialogActions.show(context, R.layout.input_wav_name_dialog, 0, true, true, true, new WavNameDialogHandler(extension,context )); 
 	}
 
 }

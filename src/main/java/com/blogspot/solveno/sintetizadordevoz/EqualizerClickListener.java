@@ -15,7 +15,7 @@ import android.view.View;
 			// Uses the name that showMenu copied into AppState.soundFiles. The result goes to
 			// uiHandler with code 114.
 			new ResampleTask(this.context,
-					AppState.baseDirectory + "sounds/" + AppState.soundFiles.name, MainActivity.uiHandler,  114,
+					AppState.baseDirectory + "sounds/" + AppState.soundFiles.name, MainActivity.uih,  114,
 							true).execute();
 		}
 	}

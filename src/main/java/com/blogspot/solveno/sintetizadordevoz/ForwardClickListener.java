@@ -5,7 +5,7 @@ import android.view.View;
 class ForwardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        // Clicks the volume toggle so this view acts as that toggle.
-        EffectsPanel.volumeToggle.performClick();
+        // Clicks the speed toggle so this view acts as that toggle.
+        EffectsPanel.speedToggle.performClick();
     }
 }

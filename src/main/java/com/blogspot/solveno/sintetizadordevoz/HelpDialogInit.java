@@ -20,14 +20,14 @@ class HelpDialogInit implements MenuActionListener {
 	@Override
 	public void onAction(int event, View dialog, ViewGroup params) {
 
-           if (event == DialogHelper.eventInit) {
+           if (event == DialogActions.ACTION_SHOW) {
                ((TextView) params.findViewById(R.id.help_content)).setText(Html.fromHtml(context.getResources().getString(R.string.help_content)));
            }
 
-           if (event == DialogHelper.eventClose) {
+           if (event == DialogActions.ACTION_CLOSE) {
            }
 
-           if (event == DialogHelper.eventClick) {
+           if (event == DialogActions.ACTION_CLICK) {
                if (dialog.getId() == R.id.self_adv_download_btn) {
                }
                if (dialog.getId() == R.id.self_adv_dont_show_again) {

@@ -6,6 +6,6 @@ import android.widget.ImageView;
 class HighpassImageClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // Attach only to an ImageView; this toggles the amplitude layout.
-        EffectsPanel.toggleLayout((ImageView) paramView, EffectsPanel.amplitudeLayout);
+        EffectsPanel.updateToggleImage((ImageView) paramView, EffectsPanel.amplitudeLayout);
     }
 }

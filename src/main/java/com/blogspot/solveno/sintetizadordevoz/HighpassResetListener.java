@@ -4,9 +4,9 @@ import android.view.View;
 
 class HighpassResetListener implements View.OnClickListener {
     public void onClick(View paramView) {
-        // Reset writes AppState.speedMin, not a literal, so the default follows that constant.
-        AppState.audioEngine.effect.highPass = AppState.speedMin;
-        EffectsPanel.updateLabelAndBar(EffectsPanel.highPassTextView, "" + AppState.audioEngine.effect.highPass, EffectsPanel.highPassSeekBar, AppState.audioEngine.effect.highPass);
+        // Reset writes AppState.highPassDefault, not a literal, so the default follows that constant.
+        AppState.audioEngine.settings.highPass = AppState.highPassDefault;
+        EffectsPanel.setValue(EffectsPanel.highPassTextView, "" + AppState.audioEngine.settings.highPass, EffectsPanel.highPassSeekBar, AppState.audioEngine.settings.highPass);
         EffectsPanel.updateEffectVisibility("highpass");
     }
 }

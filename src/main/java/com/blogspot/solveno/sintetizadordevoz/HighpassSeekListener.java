@@ -8,9 +8,9 @@ class HighpassSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Progress set from code arrives with fromUser false and is skipped, so only touches write
         // highPass.
         if (fromUser) {
-            AppState.audioEngine.effect.highPass = progress;
-            EffectsPanel.highPassTextView.setText("" + AppState.audioEngine.effect.highPass);
-            EffectsPanel.updateLabelAndBar(EffectsPanel.highPassTextView, "" + AppState.audioEngine.effect.highPass, EffectsPanel.highPassSeekBar, AppState.audioEngine.effect.highPass);
+            AppState.audioEngine.settings.highPass = progress;
+            EffectsPanel.highPassTextView.setText("" + AppState.audioEngine.settings.highPass);
+            EffectsPanel.setValue(EffectsPanel.highPassTextView, "" + AppState.audioEngine.settings.highPass, EffectsPanel.highPassSeekBar, AppState.audioEngine.settings.highPass);
             // Uses the same "highpass" key as the buttons and reset for this control.
             EffectsPanel.updateEffectVisibility("highpass");
         }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class HighpassUpListener implements View.OnClickListener {
     public void onClick(View paramView) {
-        // Step of +1 with the same AppState.speedMax bound as the down button.
-        AppState.audioEngine.effect.highPass = EffectsPanel.addClamped(AppState.audioEngine.effect.highPass, 1, AppState.speedMax);
-        EffectsPanel.updateLabelAndBar(EffectsPanel.highPassTextView, "" + AppState.audioEngine.effect.highPass, EffectsPanel.highPassSeekBar, AppState.audioEngine.effect.highPass);
+        // Step of +1 with the same AppState.highPassMax bound as the down button.
+        AppState.audioEngine.settings.highPass = EffectsPanel.clampStep(AppState.audioEngine.settings.highPass, 1, AppState.highPassMax);
+        EffectsPanel.setValue(EffectsPanel.highPassTextView, "" + AppState.audioEngine.settings.highPass, EffectsPanel.highPassSeekBar, AppState.audioEngine.settings.highPass);
         EffectsPanel.updateEffectVisibility("highpass");
     }
 }

@@ -10,6 +10,6 @@ class ImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		EffectsPanel.toggleLayout((ImageView)v, EffectsPanel.detectSilencesLayout);
+		EffectsPanel.updateToggleImage((ImageView)v, EffectsPanel.detectSilencesLayout);
 	}
 }

@@ -8,6 +8,6 @@ class ImageToggleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The clicked view must be an ImageView; its click toggles alienwahLayout.
-		EffectsPanel.toggleLayout((ImageView)v, EffectsPanel.alienwahLayout);
+		EffectsPanel.updateToggleImage((ImageView)v, EffectsPanel.alienwahLayout);
 	}
 }

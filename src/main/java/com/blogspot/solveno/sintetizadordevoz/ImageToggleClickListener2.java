@@ -7,6 +7,6 @@ class ImageToggleClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // v must be an ImageView or the cast throws; toggles the pitch layout.
-        EffectsPanel.toggleLayout((ImageView) v, EffectsPanel.pitchLayout);
+        EffectsPanel.updateToggleImage((ImageView) v, EffectsPanel.pitchLayout);
     }
 }

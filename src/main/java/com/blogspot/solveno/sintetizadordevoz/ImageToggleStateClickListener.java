@@ -7,6 +7,6 @@ class ImageToggleStateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // v must be an ImageView or the cast throws; toggles the speed layout.
-        EffectsPanel.toggleLayout((ImageView) v, EffectsPanel.speedLayout);
+        EffectsPanel.updateToggleImage((ImageView) v, EffectsPanel.speedLayout);
     }
 }

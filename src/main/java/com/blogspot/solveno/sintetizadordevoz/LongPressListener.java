@@ -14,7 +14,7 @@ class LongPressListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        this.adapter.longPressView = v;
+        this.adapter.cachedView = v;
         // Returning false leaves the long click unconsumed, so later handling still runs.
         return false;
     }

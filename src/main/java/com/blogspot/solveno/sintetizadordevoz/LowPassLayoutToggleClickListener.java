@@ -7,6 +7,6 @@ class LowPassLayoutToggleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// v must be an ImageView or the cast throws; toggles the low-pass layout.
-		EffectsPanel.toggleLayout((ImageView) v, EffectsPanel.lowPassLayout);
+		EffectsPanel.updateToggleImage((ImageView) v, EffectsPanel.lowPassLayout);
 	}
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 class LowpassDownListener implements View.OnClickListener {
     public void onClick(View paramView) {
-        // Step of -1 with AppState.pitchMax as the bound; the field is stored before the display
+        // Step of -1 with AppState.lowPassMax as the bound; the field is stored before the display
         // reads it.
-        AppState.audioEngine.effect.lowPass = EffectsPanel.addClamped(AppState.audioEngine.effect.lowPass, -1, AppState.pitchMax);
-        EffectsPanel.updateLabelAndBar(EffectsPanel.lowPassTextView, "" + AppState.audioEngine.effect.lowPass, EffectsPanel.lowPassSeekBar, AppState.audioEngine.effect.lowPass);
+        AppState.audioEngine.settings.lowPass = EffectsPanel.clampStep(AppState.audioEngine.settings.lowPass, -1, AppState.lowPassMax);
+        EffectsPanel.setValue(EffectsPanel.lowPassTextView, "" + AppState.audioEngine.settings.lowPass, EffectsPanel.lowPassSeekBar, AppState.audioEngine.settings.lowPass);
         EffectsPanel.updateEffectVisibility("lowpass");
     }
 }

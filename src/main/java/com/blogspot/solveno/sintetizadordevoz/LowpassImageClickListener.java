@@ -6,6 +6,6 @@ import android.widget.ImageView;
 class LowpassImageClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // Attach only to an ImageView, or the cast fails; this toggles the high-pass layout.
-        EffectsPanel.toggleLayout((ImageView) paramView, EffectsPanel.highPassLayout);
+        EffectsPanel.updateToggleImage((ImageView) paramView, EffectsPanel.highPassLayout);
     }
 }

@@ -16,7 +16,7 @@ class LowpassSeekListener implements SeekBar.OnSeekBarChangeListener {
 		if (fromUser) {
 			AppState.audioEngine.settings.lowPass = progress;
 			EffectsPanel.lowPassTextView.setText("" + AppState.audioEngine.settings.lowPass);
-			EffectsPanel.updateControl(EffectsPanel.lowPassTextView, "" + AppState.audioEngine.settings.lowPass, EffectsPanel.lowPassSeekBar, AppState.audioEngine.settings.lowPass);
+			EffectsPanel.setValue(EffectsPanel.lowPassTextView, "" + AppState.audioEngine.settings.lowPass, EffectsPanel.lowPassSeekBar, AppState.audioEngine.settings.lowPass);
 			EffectsPanel.updateEffectVisibility("lowpass");
 		}
 	}

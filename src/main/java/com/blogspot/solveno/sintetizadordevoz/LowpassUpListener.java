@@ -4,10 +4,10 @@ import android.view.View;
 
 class LowpassUpListener implements View.OnClickListener {
     public void onClick(View paramView) {
-        // Step of +1 with the same AppState.pitchMax bound; the label and bar both show the raw
+        // Step of +1 with the same AppState.lowPassMax bound; the label and bar both show the raw
         // value.
-        AppState.audioEngine.effect.lowPass = EffectsPanel.addClamped(AppState.audioEngine.effect.lowPass, 1, AppState.pitchMax);
-        EffectsPanel.updateLabelAndBar(EffectsPanel.lowPassTextView, "" + AppState.audioEngine.effect.lowPass, EffectsPanel.lowPassSeekBar, AppState.audioEngine.effect.lowPass);
+        AppState.audioEngine.settings.lowPass = EffectsPanel.clampStep(AppState.audioEngine.settings.lowPass, 1, AppState.lowPassMax);
+        EffectsPanel.setValue(EffectsPanel.lowPassTextView, "" + AppState.audioEngine.settings.lowPass, EffectsPanel.lowPassSeekBar, AppState.audioEngine.settings.lowPass);
         EffectsPanel.updateEffectVisibility("lowpass");
     }
 }

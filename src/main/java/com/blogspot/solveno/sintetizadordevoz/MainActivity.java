@@ -131,7 +131,7 @@ public class MainActivity extends Activity {
         //Init audio
 		AppState.audioBuffer = AudioEffects.loadWav(AppState.baseDirectory, "audio.pcm");
 
-		AppState.playerThread = new PlayerThread();
+		AppState.playerThread = new DelayedRunner();
 
 		// isPaused is set to whether the device has an accelerometer.
 		AppState.isPaused = ShakeDetector.hasAccelerometer(mainContext);
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
 		
 		logtext = (TextView) findViewById(R.id.logTextView);
 		
-		UpdateHelper.checkForUpdates(mainContext, Boolean.valueOf(true));
+		UpdateChecker.check(mainContext, Boolean.valueOf(true));
 		showSelfAdvert(mainContext);
 		AppState.errorShown = false;
 		startAudioEngine(mainContext);
@@ -243,7 +243,7 @@ public class MainActivity extends Activity {
 	         Messages.shareApp(mainContext);
 	         break;
 	      case 3:
-	         UpdateHelper.checkForUpdates(mainContext, Boolean.valueOf(false));
+	         UpdateChecker.check(mainContext, Boolean.valueOf(false));
 	         break;
 	      case 4:
 	         new AboutDialog(mainContext);
@@ -265,7 +265,7 @@ public class MainActivity extends Activity {
 	 * Shows or hides only one of the two parrot-mode effect buttons. Displays 480 px wide or
 	 * narrower use the low-res button. The other button's visibility is never changed here.
 	 */
-	private void updateAdVisibility(Boolean parrotModeEnabled) {
+	void updateAdVisibility(Boolean parrotModeEnabled) {
 
 		if (parrotModeEnabled) {
 			if (AppState.display.getWidth() <= 480) {
@@ -282,23 +282,23 @@ public class MainActivity extends Activity {
 		}
 	}
     
-	private void showEffectList(Context context) {
+	void showEffectList(Context context) {
 		// Every entry in recentItems must be an Effect, or the cast below throws.
 		fxnamess = new String[AppState.recentItems.size()];
 		for (int i = 0; i < AppState.recentItems.size(); i++) {
 			fxnamess[i] = ((Effect) AppState.recentItems.get(i)).name;
 		}
-   	DialogHelper.show(context, R.layout.parrot_mode_effect_list, 0, false, false, true, new ParrotEffectDialogInit(this, context));
+   	DialogActions.show(context, R.layout.parrot_mode_effect_list, 0, false, false, true, new ParrotEffectDialogInit(this, context));
 	}
 	
 	private static void showHelp(Context context) {
-   	DialogHelper.show(context, R.layout.help, 0, false, true, true, new HelpDialogInit(context));
+   	DialogActions.show(context, R.layout.help, 0, false, true, true, new HelpDialogInit(context));
 	}
 	
 	private static void showSelfAdvert(Context context) {
    	// Shown on every start until selfAdvDismissed is set.
    	if (!AppState.selfAdvDismissed) {
-   		DialogHelper.show(context, R.layout.self_adv, 0, false, true, false, new SelfAdvDialogInit(context));
+   		DialogActions.show(context, R.layout.self_adv, 0, false, true, false, new SelfAdvDialogInit(context));
    	}
 	}
 	

@@ -15,7 +15,7 @@ class MatchCriteria extends a_2 {
 		owner.loadInterstitial();
 		// A non-positive interval loads one interstitial and schedules none after it.
 		if (owner.adIntervalMillis>0L) {
-			owner.scheduleNextAd();
+			owner.markAdShown();
 		}
 	}
 }

@@ -15,7 +15,7 @@ class MessageHandler extends Handler {
 		// Open the tabs activity on the first tab
 		if (msg.what == 2) {
 			AppState.currentTab = 0;
-			MainActivity.appContext.startActivity(new Intent(MainActivity.appContext, TabsActivity.class));
+			MainActivity.mainContext.startActivity(new Intent(MainActivity.mainContext, TabsActivity.class));
 		}
 
 		// Forward message 5 to the audio player while in mode 2
@@ -25,12 +25,12 @@ class MessageHandler extends Handler {
 
 		// Start recording
 		if (msg.what == 6) {
-			RecordingController.startRecording(MainActivity.appContext, MainActivity.uiHandler);
+			RecordingController.startRecording(MainActivity.mainContext, MainActivity.uih);
 		}
 
 		// Play timer alarm
 		if (msg.what == 100) {
-			(new SoundPlayTask(MainActivity.appContext, AppState.baseDirectory, "timer.wav")).execute(new Integer[0]);
+			(new SoundPlayTask(MainActivity.mainContext, AppState.baseDirectory, "timer.wav")).execute(new Integer[0]);
 			// Each tick plays timer.wav. With timerLimit 2 it plays three times before resetting
 			// and clearing the selections.
 			AppState.timerCount++;
@@ -48,7 +48,7 @@ class MessageHandler extends Handler {
 		if (msg.what == 110) {
 
 			// The shake sound plays only when shake.wav is present in baseDirectory.
-			if (FileUtils.fileExists(AppState.baseDirectory, "shake.wav")) (new SoundPlayTask(MainActivity.appContext, AppState.baseDirectory, "shake.wav")).execute(new Integer[0]);
+			if (FileUtils.fileExists(AppState.baseDirectory, "shake.wav")) (new SoundPlayTask(MainActivity.mainContext, AppState.baseDirectory, "shake.wav")).execute(new Integer[0]);
 		}
 
 		// Handle export
@@ -58,11 +58,11 @@ class MessageHandler extends Handler {
 			int exportChoice = ((Integer) msg.obj).intValue();
 
 			if (exportChoice == 114) {
-				(new SoundProcessTask(MainActivity.appContext, AppState.baseDirectory + "sounds/", AppState.soundFiles.name, false, false, MainActivity.uiHandler)).execute(new Integer[0]);
+				(new SoundProcessTask(MainActivity.mainContext, AppState.baseDirectory + "sounds/", AppState.soundFiles.name, false, false, MainActivity.uih)).execute(new Integer[0]);
 			}
 
 			if (exportChoice == 115) {
-				(new SoundProcessTask(MainActivity.appContext, AppState.baseDirectory + "sounds/", AppState.soundFiles.name, false, true, MainActivity.uiHandler)).execute(new Integer[0]);
+				(new SoundProcessTask(MainActivity.mainContext, AppState.baseDirectory + "sounds/", AppState.soundFiles.name, false, true, MainActivity.uih)).execute(new Integer[0]);
 			}
 		}
 
@@ -81,10 +81,10 @@ class MessageHandler extends Handler {
 				AppState.sampleRate = AppState.sampleRates[sampleRateIndex];
 				PrefsUtils.saveAllPrefs();
 				if (exportChoice == 114) {
-					(new SoundProcessTask(MainActivity.appContext, AppState.baseDirectory + "sounds/", AppState.soundFiles.name, false, false, MainActivity.uiHandler)).execute(new Integer[0]);
+					(new SoundProcessTask(MainActivity.mainContext, AppState.baseDirectory + "sounds/", AppState.soundFiles.name, false, false, MainActivity.uih)).execute(new Integer[0]);
 				}
 				if (exportChoice == 115) {
-					(new SoundProcessTask(MainActivity.appContext, AppState.baseDirectory + "sounds/", AppState.soundFiles.name, false, true, MainActivity.uiHandler)).execute(new Integer[0]);
+					(new SoundProcessTask(MainActivity.mainContext, AppState.baseDirectory + "sounds/", AppState.soundFiles.name, false, true, MainActivity.uih)).execute(new Integer[0]);
 				}
 			}
 
@@ -93,7 +93,7 @@ class MessageHandler extends Handler {
 		// Show the TTS error and disable synthesis
 		else if (msg.what == TtsController.MSG_INIT_ERROR) {
 			// Shown for 4000 ms; errorShown records that it appeared.
-			DialogUtils.showMessage(MainActivity.appContext, R.layout.tts_error, 4000);
+			DialogUtils.show(MainActivity.mainContext, R.layout.tts_error, 4000);
 			AppState.errorShown = true;
 		}
 

@@ -17,7 +17,7 @@ class NamedEffectClickListener implements View.OnClickListener {
 		if (AppState.baseDirectory.length() > 0) {
 			EffectsPanel.showSaveWavDialog(context, EffectsPanel.nameEffectEditText.getText().toString());
 		} else {
-			DialogUtils.showLayout(context, R.layout.sdcard_not_available);
+			DialogUtils.show(context, R.layout.sdcard_not_available);
 		}
 	}
 }

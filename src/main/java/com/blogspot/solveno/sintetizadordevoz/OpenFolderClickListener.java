@@ -14,9 +14,9 @@ class OpenFolderClickListener implements View.OnClickListener {
          // An empty baseDirectory means no storage, so a message is shown instead of starting a
          // recording.
          if (AppState.baseDirectory.length() > 0) {
-             RecordingController.startRecording(MainActivity.appContext, MainActivity.uiHandler);
+             RecordingController.startRecording(MainActivity.mainContext, MainActivity.uih);
          } else {
-        	DialogUtils.showMessage(MainActivity.appContext, R.layout.sdcard_not_available);
+        	DialogUtils.show(MainActivity.mainContext, R.layout.sdcard_not_available);
          }
      }
 }

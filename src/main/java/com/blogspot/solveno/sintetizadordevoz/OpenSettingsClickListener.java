@@ -12,9 +12,9 @@ class OpenSettingsClickListener implements View.OnClickListener { final MainActi
     @Override
     public void onClick(View view) {
 
-    	// Builds the Intent with the shared MainActivity.appContext but starts it from this
+    	// Builds the Intent with the shared MainActivity.mainContext but starts it from this
     	// activity.
-    	activity.startActivity(new Intent(MainActivity.appContext, SettingsActivity.class));
+    	activity.startActivity(new Intent(MainActivity.mainContext, SettingsActivity.class));
     }
 
 }

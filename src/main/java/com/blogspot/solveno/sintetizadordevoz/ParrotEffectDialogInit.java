@@ -19,20 +19,20 @@ import android.widget.ListView;
      @Override
      public void onAction(int event, View dialog, ViewGroup params) {
 
-         // On init, sizes the dialog to its content and fills the list from effectNames.
-         if (event == DialogHelper.eventInit) {
-             DialogHelper.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+         // On init, sizes the dialog to its content and fills the list from fxnamess.
+         if (event == DialogActions.ACTION_SHOW) {
+             DialogActions.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
              // Stored on the activity so other code can reach the list.
              activity.soundListView = (ListView) params.findViewById(R.id.parrotEffectListView);
-             ArrayAdapter adapter = new ArrayAdapter(context, R.layout.parrot_mode_effect_item, activity.effectNames);
+             ArrayAdapter adapter = new ArrayAdapter(context, R.layout.parrot_mode_effect_item, activity.fxnamess);
              activity.soundListView.setAdapter(adapter);
              activity.soundListView.setOnItemClickListener(new EffectItemClickListener(this));
          }
 
-         if (event == DialogHelper.eventClose) {
+         if (event == DialogActions.ACTION_CLOSE) {
          }
 
-         if (event == DialogHelper.eventClick) {
+         if (event == DialogActions.ACTION_CLICK) {
              dialog.getId();
              dialog.getId();
          }

@@ -16,12 +16,12 @@ class ParrotModeSwitchListener implements CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         AppState.parrotMode = checked;
         if (checked) {
-        	MainActivity.parrotModeCheckBox.setText(MainActivity.appContext.getResources().getString(R.string.parrot_mode_off));
+        	MainActivity._enableParrotModeCheckBox.setText(MainActivity.mainContext.getResources().getString(R.string.parrot_mode_off));
         } else {
             // Leaving parrot mode clears the selection (-1) and resets playback.
             AppState.selectedIndex = -1;
             VoiceEffectManager.resetPlayback();
-        	MainActivity.parrotModeCheckBox.setText(MainActivity.appContext.getResources().getString(R.string.parrot_mode_on));
+        	MainActivity._enableParrotModeCheckBox.setText(MainActivity.mainContext.getResources().getString(R.string.parrot_mode_on));
         }
         // Ad visibility follows the checked state in both branches.
         activity.updateAdVisibility(checked);

@@ -7,7 +7,7 @@ class PasteToggleListener implements ToggleListener {
 
 	@Override
 	public void onToggle() {
-		TtsPanel.insertText(TtsPanel.textEditor, TtsPanel.getClipboardText());
+		TtsPanel.insertTextAtCursor(TtsPanel.textEditor, TtsPanel.getClipboardText());
 		TtsPanel.updateButtonStates(true);
 	}
 

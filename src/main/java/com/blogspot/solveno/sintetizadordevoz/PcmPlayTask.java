@@ -114,7 +114,7 @@ class PcmPlayTask extends AsyncTask<Integer, Integer, String> {
         protected void finishPlayback(String message) {                     
             if (!AppState.isRunning) {
                 if (AppState.outputPath.equals("MainActivity")) {
-                    MainActivity.uiHandler.obtainMessage(200, 0, 0, 0).sendToTarget();
+                    MainActivity.uih.obtainMessage(200, 0, 0, 0).sendToTarget();
                 } else if (AppState.outputPath.equals("TabsActivity")) {
                     TabsActivity.handler.obtainMessage(200, 0, 0, 0).sendToTarget();
                 }
@@ -129,7 +129,7 @@ class PcmPlayTask extends AsyncTask<Integer, Integer, String> {
                     RecordingController.positionMillis = 0;
                     RecordingController.durationMillis = 0;
                     AppState.mode = 0;
-                    MainActivity.uiHandler.obtainMessage(6, 0, 0, 0).sendToTarget();
+                    MainActivity.uih.obtainMessage(6, 0, 0, 0).sendToTarget();
                 }
             }
         }       

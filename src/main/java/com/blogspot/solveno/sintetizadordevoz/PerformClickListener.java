@@ -14,6 +14,6 @@ class PerformClickListener implements View.OnClickListener {
 
       @Override
       public void onClick(View view) {
-          activity.parrotEffectButton.performClick();
+          activity._parrotModeEffectButton.performClick();
       }
 }

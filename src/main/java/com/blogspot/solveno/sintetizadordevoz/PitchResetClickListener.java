@@ -5,10 +5,10 @@ import android.view.View;
 class PitchResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        // AppState.silenceLength is the reset value, kept as raw progress; the label shows it
+        // AppState.pitchDefault is the reset value, kept as raw progress; the label shows it
         // through pitchFromProgress.
-        AppState.audioEngine.settings.pitch = AppState.silenceLength;
-        EffectsPanel.updateControl(EffectsPanel.pitchTextView, "" + EffectsPanel.pitchFromProgress(AppState.audioEngine.settings.pitch), EffectsPanel.pitchSeekBar, AppState.audioEngine.settings.pitch);
+        AppState.audioEngine.settings.pitch = AppState.pitchDefault;
+        EffectsPanel.setValue(EffectsPanel.pitchTextView, "" + EffectsPanel.pitchFromProgress(AppState.audioEngine.settings.pitch), EffectsPanel.pitchSeekBar, AppState.audioEngine.settings.pitch);
         EffectsPanel.updateEffectVisibility("pitch");
     }
 }

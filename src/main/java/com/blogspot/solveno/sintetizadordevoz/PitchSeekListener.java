@@ -18,7 +18,7 @@ class PitchSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (fromUser) {
             AppState.audioEngine.settings.pitch = progress;
             EffectsPanel.pitchTextView.setText("" + EffectsPanel.pitchFromProgress(AppState.audioEngine.settings.pitch));
-            EffectsPanel.updateControl(EffectsPanel.pitchTextView, "" + EffectsPanel.pitchFromProgress(AppState.audioEngine.settings.pitch), EffectsPanel.pitchSeekBar, AppState.audioEngine.settings.pitch);
+            EffectsPanel.setValue(EffectsPanel.pitchTextView, "" + EffectsPanel.pitchFromProgress(AppState.audioEngine.settings.pitch), EffectsPanel.pitchSeekBar, AppState.audioEngine.settings.pitch);
             EffectsPanel.updateEffectVisibility("pitch");
         }
     }

@@ -14,18 +14,18 @@ class PlayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// An empty base directory shows the storage dialog. Without a buffer, only the button
-		// image resets; otherwise message 4 carries the selected sound.
+		// image resets; otherwise message 4 carries the effect's name.
 		if (AppState.baseDirectory.length() > 0) {
 			if (AppState.audioBuffer!=null) {
 				AudioPlayer.handler.obtainMessage(4, 0, 0,
-						AppState.audioEngine.selectedSound).sendToTarget();
+						AppState.audioEngine.name).sendToTarget();
 			}
 			else {
 				EffectsPanel.playBtn.setImageResource(R.drawable.play);
 			}
 		}
 		else {
-			DialogUtils.showDialog(context, R.layout.sdcard_not_available);
+			DialogUtils.show(context, R.layout.sdcard_not_available);
 		}
 	}
 }

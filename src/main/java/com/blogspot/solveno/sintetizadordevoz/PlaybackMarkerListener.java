@@ -24,7 +24,7 @@ class PlaybackMarkerListener implements AudioTrack.OnPlaybackPositionUpdateListe
                 RecordingController.positionMillis = 0L;
                 RecordingController.durationMillis = 0L;
                 AppState.mode = 0;
-                MainActivity.uiHandler.obtainMessage(6, 0, 0, Integer.valueOf(0)).sendToTarget();
+                MainActivity.uih.obtainMessage(6, 0, 0, Integer.valueOf(0)).sendToTarget();
                 return;
             }
         }
@@ -39,7 +39,7 @@ class PlaybackMarkerListener implements AudioTrack.OnPlaybackPositionUpdateListe
             RecordingController.positionMillis = 0L;
             RecordingController.durationMillis = 0L;
             AppState.mode = 0;
-            MainActivity.uiHandler.obtainMessage(6, 0, 0, Integer.valueOf(0)).sendToTarget();
+            MainActivity.uih.obtainMessage(6, 0, 0, Integer.valueOf(0)).sendToTarget();
         }
     }
 

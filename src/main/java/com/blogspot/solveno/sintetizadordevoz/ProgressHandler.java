@@ -12,9 +12,9 @@ class ProgressHandler extends Handler {
 		if (msg.what == 1001)
 		{
 			DialogUtils.show(TabsActivity.context, R.layout.import_sound_ok, 2000);
-			SoundLibrary.loadSoundsFromDisk(TabsActivity.context);
+			VoiceEffectManager.loadSoundsFromDisk(TabsActivity.context);
 			AppState.soundPlayer.notifyDataSetChanged();
-			EffectsPanel.initMain(TabsActivity.context);
+			EffectsPanel.initMainControls(TabsActivity.context);
 		} else if (msg.what == 200) {
 			TabsActivity.adManager.showInterstitialIfDue();
 		}

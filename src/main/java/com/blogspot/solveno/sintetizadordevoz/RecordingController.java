@@ -53,7 +53,7 @@ public class RecordingController {
                 // RecordingViewCallback and VolumeSeekListener use this manager for the volume
                 // bar.
                 audioManager = (AudioManager)RecordingController.context.getSystemService(Context.AUDIO_SERVICE);
-                MainActivity.parrotLayout.setVisibility(View.INVISIBLE);             
+                MainActivity._parrotModeLayout.setVisibility(View.INVISIBLE);             
             }
         }
     }
@@ -62,8 +62,8 @@ public class RecordingController {
     static void showMainControls() {
         DialogActions.dismiss(); 
         active = false;
-        MainActivity.parrotLayout.setVisibility(View.VISIBLE);
-        MainActivity.statusTextView.setVisibility(View.VISIBLE);
+        MainActivity._parrotModeLayout.setVisibility(View.VISIBLE);
+        MainActivity._touchToCaptureTv.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -26,8 +26,8 @@ class RecordingViewCallback implements MenuActionListener {
      * only in parrot mode.
      */
     public void onAction(int action, View layout, ViewGroup container) {        
-        if (action == DialogActions.OPENED) {     
-            MainActivity.statusTextView.setVisibility(View.INVISIBLE);            
+        if (action == DialogActions.ACTION_SHOW) {     
+            MainActivity._touchToCaptureTv.setVisibility(View.INVISIBLE);            
             RecordingController.progressBar = (ProgressBar)container.findViewById(R.id.recAudioProgressBar);
             RecordingController.timerView = (TextView)container.findViewById(R.id.recTimerTextView);
             RecordingController.messageView = (TextView)container.findViewById(R.id.recMsgTextView);          
@@ -92,14 +92,14 @@ class RecordingViewCallback implements MenuActionListener {
             recAudioTask.execute(); 
         }
         
-        if (action == DialogActions.CLOSED) {
+        if (action == DialogActions.ACTION_CANCEL) {
             RecordingController.stopRecording();
-            MainActivity.statusTextView.setVisibility(View.VISIBLE);        
+            MainActivity._touchToCaptureTv.setVisibility(View.VISIBLE);        
         }
         
         // Outside parrot mode only the recording flags are cleared; active stays true.
-        if (action == DialogActions.FINISHED) {       
-            MainActivity.statusTextView.setVisibility(View.VISIBLE);  
+        if (action == DialogActions.ACTION_CLOSE) {       
+            MainActivity._touchToCaptureTv.setVisibility(View.VISIBLE);  
             if (AppState.parrotMode) { 
                 RecordingController.stopRecording();
             } else { 

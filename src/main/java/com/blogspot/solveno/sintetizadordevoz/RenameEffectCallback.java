@@ -32,7 +32,7 @@ class RenameEffectCallback implements MenuActionListener {
   @Override
   public void onAction(int actionType, View source, ViewGroup container) {
 
-    if (actionType == DialogHelper.ACTION_SHOW) {
+    if (actionType == DialogActions.ACTION_SHOW) {
       Button acceptButton =
               (Button) container.findViewById(R.id.rename_effect_accept);
       // Stored statically because RenameTextWatcher reads the field through EffectMenus, not
@@ -51,11 +51,11 @@ class RenameEffectCallback implements MenuActionListener {
       EffectMenus.nameEditor.addTextChangedListener(waitForInput);
     }
 
-    if (actionType == DialogHelper.ACTION_CANCEL) {
+    if (actionType == DialogActions.ACTION_CANCEL) {
     }
 
     // Only the rename accept button may commit. Other accept sources do nothing.
-    if (actionType == DialogHelper.ACTION_ACCEPT &&
+    if (actionType == DialogActions.ACTION_CLICK &&
         source.getId() ==  R.id.rename_effect_accept) {
       Effect effectToDelete = VoiceEffectManager.findEffectById(effectId);
       String newEffectName = EffectMenus.nameEditor.getText().toString();
@@ -83,15 +83,15 @@ class RenameEffectCallback implements MenuActionListener {
           AppState.supportEmail =
               VoiceEffectManager.serializeEffects();
           PrefsUtils.saveAllPrefs();
-          DialogHelper.close();
+          DialogActions.dismiss();
         } else {
           // The dialog stays open so the user can pick another name. The notice shows for 2000 ms.
-          DialogUtils.showTimedNotice(context,
+          DialogUtils.show(context,
                                       R.layout.existing_effect_name,
                                       2000);
         }
       } else {
-        DialogHelper.close();
+        DialogActions.dismiss();
       }
     }
   }

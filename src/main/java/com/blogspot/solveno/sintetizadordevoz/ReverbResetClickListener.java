@@ -5,9 +5,9 @@ import android.view.View;
 class ReverbResetClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
-		// AppState.volumeMin is the reset value for echoDepth, as raw progress.
-		AppState.audioEngine.settings.echoDepth = AppState.volumeMin;
-		EffectsPanel.updateControl(EffectsPanel.echoDepthTextView, "" + EffectsPanel.echoFromProgress(AppState.audioEngine.settings.echoDepth), EffectsPanel.echoDepthSeekBar, AppState.audioEngine.settings.echoDepth);
+		// AppState.echoDepthDefault is the reset value for echoDepth, as raw progress.
+		AppState.audioEngine.settings.echoDepth = AppState.echoDepthDefault;
+		EffectsPanel.setValue(EffectsPanel.echoDepthTextView, "" + EffectsPanel.echoFromProgress(AppState.audioEngine.settings.echoDepth), EffectsPanel.echoDepthSeekBar, AppState.audioEngine.settings.echoDepth);
 		EffectsPanel.updateEffectVisibility("echo");
 	}
 }

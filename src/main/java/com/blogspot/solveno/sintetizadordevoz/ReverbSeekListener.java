@@ -16,7 +16,7 @@ class ReverbSeekListener implements SeekBar.OnSeekBarChangeListener {
 		if (fromUser) {
 			AppState.audioEngine.settings.echoDepth = progress;
 			EffectsPanel.echoDepthTextView.setText("" + EffectsPanel.echoFromProgress(AppState.audioEngine.settings.echoDepth));
-			EffectsPanel.updateControl(EffectsPanel.echoDepthTextView, "" + EffectsPanel.echoFromProgress(AppState.audioEngine.settings.echoDepth), EffectsPanel.echoDepthSeekBar, AppState.audioEngine.settings.echoDepth);
+			EffectsPanel.setValue(EffectsPanel.echoDepthTextView, "" + EffectsPanel.echoFromProgress(AppState.audioEngine.settings.echoDepth), EffectsPanel.echoDepthSeekBar, AppState.audioEngine.settings.echoDepth);
 			EffectsPanel.updateEffectVisibility("echo");
 		}
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 class ReverbUpClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
-		// Steps raw echoDepth up one with AppState.volumeStep as limit; the label shows the
+		// Steps raw echoDepth up one with AppState.echoDepthMax as limit; the label shows the
 		// converted value.
-		AppState.audioEngine.settings.echoDepth = EffectsPanel.addClamped(AppState.audioEngine.settings.echoDepth, 1, AppState.volumeStep);
-		EffectsPanel.updateControl(EffectsPanel.echoDepthTextView, "" + EffectsPanel.echoFromProgress(AppState.audioEngine.settings.echoDepth), EffectsPanel.echoDepthSeekBar, AppState.audioEngine.settings.echoDepth);
+		AppState.audioEngine.settings.echoDepth = EffectsPanel.clampStep(AppState.audioEngine.settings.echoDepth, 1, AppState.echoDepthMax);
+		EffectsPanel.setValue(EffectsPanel.echoDepthTextView, "" + EffectsPanel.echoFromProgress(AppState.audioEngine.settings.echoDepth), EffectsPanel.echoDepthSeekBar, AppState.audioEngine.settings.echoDepth);
 		EffectsPanel.updateEffectVisibility("echo");
 	}
 }

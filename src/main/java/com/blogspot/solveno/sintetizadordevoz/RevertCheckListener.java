@@ -9,10 +9,10 @@ class RevertCheckListener implements CompoundButton.OnCheckedChangeListener {
 		
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			AppState.audioEngine.effect.revert = 1;			
+			AppState.audioEngine.settings.revert = 1;			
 		}
 		else {
-			AppState.audioEngine.effect.revert = 0;
+			AppState.audioEngine.settings.revert = 0;
 		}
 		EffectsPanel.updateEffectVisibility("revert");
 	}

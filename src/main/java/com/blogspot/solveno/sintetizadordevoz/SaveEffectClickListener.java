@@ -17,16 +17,16 @@ class SaveEffectClickListener implements View.OnClickListener {
 			// Names matched as reserved are refused with a notice, leaving the engine name
 			// unchanged.
 			if (VoiceEffectManager.matchEffectName(EffectsPanel.nameEffectEditText.getText().toString(), true)) {
-				DialogUtils.showLayout(context, R.layout.reserved_effect_name);
+				DialogUtils.show(context, R.layout.reserved_effect_name);
 			} else {
 				// The name is set on the engine before saving, so the saved effect carries it; the
 				// confirmation uses 2000.
 				AppState.audioEngine.name = EffectsPanel.nameEffectEditText.getText().toString();
 				VoiceEffectManager.saveEffect(context, AppState.audioEngine);
-				DialogUtils.showLayoutFor(context, R.layout.effect_saved, 2000);
+				DialogUtils.show(context, R.layout.effect_saved, 2000);
 			}
 		} else {
-			DialogUtils.showLayout(context, R.layout.sdcard_not_available);
+			DialogUtils.show(context, R.layout.sdcard_not_available);
 		}
 	}
 }

@@ -17,7 +17,7 @@ class SdCardGuardClickListener implements View.OnClickListener {
         if (AppState.baseDirectory.length() > 0) {
             RecordingController.startRecording(context, null);
         } else {
-            DialogUtils.showLayout(context, R.layout.sdcard_not_available);
+            DialogUtils.show(context, R.layout.sdcard_not_available);
         }
     }
 }

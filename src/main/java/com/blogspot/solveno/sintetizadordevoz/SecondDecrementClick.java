@@ -6,14 +6,14 @@ class SecondDecrementClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Steps the depth down by one through addClamped with AppState.tremoloStep. The label, bar
+		// Steps the depth down by one through clampStep with AppState.alienwahDepthMax. The label, bar
 		// and visibility are then refreshed.
-		AppState.audioEngine.effects.alienwahDepth=
-				EffectsPanel.addClamped(AppState.audioEngine.effects.alienwahDepth, -1, AppState.tremoloStep);
-		EffectsPanel.updateLabelAndBar(EffectsPanel.alienwahDepthTextView,
-				EffectsPanel.alienwahDepthFromProgress(AppState.audioEngine.effects.alienwahDepth)+"",
+		AppState.audioEngine.settings.alienwahDepth=
+				EffectsPanel.clampStep(AppState.audioEngine.settings.alienwahDepth, -1, AppState.alienwahDepthMax);
+		EffectsPanel.setValue(EffectsPanel.alienwahDepthTextView,
+				EffectsPanel.alienwahDepthFromProgress(AppState.audioEngine.settings.alienwahDepth)+"",
 				EffectsPanel.alienwahDepthSeekBar,
-				AppState.audioEngine.effects.alienwahDepth);
+				AppState.audioEngine.settings.alienwahDepth);
 		EffectsPanel.updateEffectVisibility("alienwah");
 	}
 }

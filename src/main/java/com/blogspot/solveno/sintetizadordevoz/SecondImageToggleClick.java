@@ -8,6 +8,6 @@ class SecondImageToggleClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The clicked view must be an ImageView; its click toggles volumeLayout.
-		EffectsPanel.toggleLayout((ImageView)v, EffectsPanel.volumeLayout);
+		EffectsPanel.updateToggleImage((ImageView)v, EffectsPanel.volumeLayout);
 	}
 }

@@ -6,13 +6,13 @@ class SecondResetClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Sets the depth to AppState.tremoloMin, then refreshes label, bar and visibility like the
+		// Sets the depth to AppState.alienwahDepthDefault, then refreshes label, bar and visibility like the
 		// step buttons.
-		AppState.audioEngine.effects.alienwahDepth=AppState.tremoloMin;
-		EffectsPanel.updateLabelAndBar(EffectsPanel.alienwahDepthTextView,
-				EffectsPanel.alienwahDepthFromProgress(AppState.audioEngine.effects.alienwahDepth)+"",
+		AppState.audioEngine.settings.alienwahDepth=AppState.alienwahDepthDefault;
+		EffectsPanel.setValue(EffectsPanel.alienwahDepthTextView,
+				EffectsPanel.alienwahDepthFromProgress(AppState.audioEngine.settings.alienwahDepth)+"",
 				EffectsPanel.alienwahDepthSeekBar,
-				AppState.audioEngine.effects.alienwahDepth);
+				AppState.audioEngine.settings.alienwahDepth);
 		EffectsPanel.updateEffectVisibility("alienwah");
 	}
 }

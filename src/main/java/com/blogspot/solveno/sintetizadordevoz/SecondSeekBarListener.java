@@ -17,13 +17,13 @@ class SecondSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// Only user drags are stored, so progress changed from code is ignored. The label gets the
 		// converted value, and the bar gets the raw progress.
 		if (fromUser) {
-			AppState.audioEngine.effects.alienwahDepth=progress;
+			AppState.audioEngine.settings.alienwahDepth=progress;
 			EffectsPanel.alienwahDepthTextView.setText(
-					EffectsPanel.alienwahDepthFromProgress(AppState.audioEngine.effects.alienwahDepth)+"");
-			EffectsPanel.updateLabelAndBar(EffectsPanel.alienwahDepthTextView,
-					EffectsPanel.alienwahDepthFromProgress(AppState.audioEngine.effects.alienwahDepth)+"",
+					EffectsPanel.alienwahDepthFromProgress(AppState.audioEngine.settings.alienwahDepth)+"");
+			EffectsPanel.setValue(EffectsPanel.alienwahDepthTextView,
+					EffectsPanel.alienwahDepthFromProgress(AppState.audioEngine.settings.alienwahDepth)+"",
 					EffectsPanel.alienwahDepthSeekBar,
-					AppState.audioEngine.effects.alienwahDepth);
+					AppState.audioEngine.settings.alienwahDepth);
 			EffectsPanel.updateEffectVisibility("alienwah");
 		}
 	}

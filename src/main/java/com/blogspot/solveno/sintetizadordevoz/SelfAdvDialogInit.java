@@ -20,14 +20,14 @@ class SelfAdvDialogInit implements MenuActionListener {
 	@Override
 	public void onAction(int event, View dialog, ViewGroup params) {
 
-           if (event == DialogHelper.eventInit) {
+           if (event == DialogActions.ACTION_SHOW) {
                LinearLayout selfAdv = (LinearLayout) params.findViewById(R.id.repetidor_de_voz_layout);
            }
 
-           if (event == DialogHelper.eventClose) {
+           if (event == DialogActions.ACTION_CLOSE) {
            }
 
-           if (event == DialogHelper.eventClick) {
+           if (event == DialogActions.ACTION_CLICK) {
                if (dialog.getId() == R.id.self_adv_download_btn) {
             	   // Opens the store page for a fixed package name.
             	   Messages.openStorePage(context, "com.blogspot.solveno.repetidordevoz");

@@ -26,10 +26,10 @@ class SendEqualizerClickListener implements View.OnClickListener {
 	        }
 			else {
 				  //text too large
-				  DialogUtils.showDialog(context, 
+				  DialogUtils.show(context, 
 						  R.layout.import_sound_error, 5000);
 				  //set error text after dialog inflation
-				  ((TextView)DialogUtils.dialogView.findViewById(R.id.import_error_textView)).
+				  ((TextView)DialogUtils.dialog.findViewById(R.id.import_error_textView)).
 				  	setText(context.getResources().getString(R.string.tts_text_too_large_error));
 				  return;
 			}

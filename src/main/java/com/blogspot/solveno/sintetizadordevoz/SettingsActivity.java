@@ -56,15 +56,15 @@ public class SettingsActivity extends PreferenceActivity implements
 	}
 	
 	final void showMaxRecordTimeDialog(Context context) {
-   	DialogHelper.show(context, R.layout.max_record_time_dialog, 0, false, true, false, new MaxRecordTimeHandler(this, context));
+   	DialogActions.show(context, R.layout.max_record_time_dialog, 0, false, true, false, new MaxRecordTimeHandler(this, context));
 	}
 	
 	final void showAmbienceCaptureDialog(Context context) {
-   	DialogHelper.show(context, R.layout.ambience_capture_time_dialog, 0, false, false, false, new AmbienceCaptureTimeHandler(this, context));
+   	DialogActions.show(context, R.layout.ambience_capture_time_dialog, 0, false, false, false, new AmbienceCaptureTimeHandler(this, context));
 	}
 	
 	final void showThresholdFactorDialog(Context context) {
-   	DialogHelper.show(context, R.layout.threshold_factor_dialog, 0, false, false, false, new ThresholdFactorHandler(this));
+   	DialogActions.show(context, R.layout.threshold_factor_dialog, 0, false, false, false, new ThresholdFactorHandler(this));
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class ShakeDetector {
 		// just refresh the time.
 		if (lastMotionTime == 0) {
 			this.lastMotionTime = currentTime;
-			MainActivity.uiHandler.obtainMessage(110, 0, 0, 0).sendToTarget();
+			MainActivity.uih.obtainMessage(110, 0, 0, 0).sendToTarget();
 		} else {
 			this.lastMotionTime = currentTime;
 		}
@@ -61,7 +61,7 @@ public class ShakeDetector {
 		// to idle.
 		if (this.lastMotionTime > 0 && (currentTime - this.lastMotionTime) > this.shakeTimeoutMs) {
 			this.lastMotionTime = 0;
-			MainActivity.uiHandler.obtainMessage(111, 0, 0, 0).sendToTarget();
+			MainActivity.uih.obtainMessage(111, 0, 0, 0).sendToTarget();
 		}
 	}
 

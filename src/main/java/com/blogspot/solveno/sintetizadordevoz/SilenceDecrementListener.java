@@ -6,16 +6,16 @@ class SilenceDecrementListener  implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Steps the stored threshold down by one; addClamped bounds the result, with
-		// AppState.echoDelay passed as the limit.
-		AppState.audioEngine.effect.silenceThreshold = EffectsPanel.addClamped(
-				AppState.audioEngine.effect.silenceThreshold, -1, AppState.echoDelay);
+		// Steps the stored threshold down by one; clampStep bounds the result, with
+		// AppState.silenceThresholdMax passed as the limit.
+		AppState.audioEngine.settings.silenceThreshold = EffectsPanel.clampStep(
+				AppState.audioEngine.settings.silenceThreshold, -1, AppState.silenceThresholdMax);
 		//update text and seekbar
-		EffectsPanel.updateLabelAndBar(EffectsPanel.detectSilencesThresholdTextView,
+		EffectsPanel.setValue(EffectsPanel.detectSilencesThresholdTextView,
 				(int)EffectsPanel.silenceThresholdFromProgress(
-						AppState.audioEngine.effect.silenceThreshold)+"",
+						AppState.audioEngine.settings.silenceThreshold)+"",
 						EffectsPanel.detectSilencesThresholdSeekBar,
-						AppState.audioEngine.effect.silenceThreshold);						
+						AppState.audioEngine.settings.silenceThreshold);						
 		// Refresh the detect silences effect after each step.
 		EffectsPanel.updateEffectVisibility("detectsilences");
 	}

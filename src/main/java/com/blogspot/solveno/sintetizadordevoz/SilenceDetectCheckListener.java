@@ -8,10 +8,10 @@ class SilenceDetectCheckListener implements CompoundButton.OnCheckedChangeListen
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Stores the checkbox state as 1 or 0, then refreshes the effect's visibility.
 		if (isChecked) {
-			AppState.audioEngine.effects.detectSilences=1;
+			AppState.audioEngine.settings.removeSilences=1;
 		}
 		else {
-			AppState.audioEngine.effects.detectSilences=0;
+			AppState.audioEngine.settings.removeSilences=0;
 		}
 		EffectsPanel.updateEffectVisibility("detectsilences");
 	}

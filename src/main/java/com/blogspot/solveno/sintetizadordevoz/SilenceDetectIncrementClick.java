@@ -6,14 +6,14 @@ class SilenceDetectIncrementClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Steps the threshold up by one through addClamped with AppState.echoDelay. The label
+		// Steps the threshold up by one through clampStep with AppState.silenceThresholdMax. The label
 		// shows the converted value, and the bar shows the raw one.
-		AppState.audioEngine.effects.silenceThreshold=
-				EffectsPanel.addClamped(AppState.audioEngine.effects.silenceThreshold, 1, AppState.echoDelay);
-		EffectsPanel.updateLabelAndBar(EffectsPanel.detectSilencesThresholdTextView,
-				(int)EffectsPanel.silenceThresholdFromProgress(AppState.audioEngine.effects.silenceThreshold)+"",
+		AppState.audioEngine.settings.silenceThreshold=
+				EffectsPanel.clampStep(AppState.audioEngine.settings.silenceThreshold, 1, AppState.silenceThresholdMax);
+		EffectsPanel.setValue(EffectsPanel.detectSilencesThresholdTextView,
+				(int)EffectsPanel.silenceThresholdFromProgress(AppState.audioEngine.settings.silenceThreshold)+"",
 				EffectsPanel.detectSilencesThresholdSeekBar,
-				AppState.audioEngine.effects.silenceThreshold);
+				AppState.audioEngine.settings.silenceThreshold);
 		EffectsPanel.updateEffectVisibility("detectsilences");
 	}
 }

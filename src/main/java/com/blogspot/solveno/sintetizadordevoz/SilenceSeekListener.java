@@ -16,13 +16,13 @@ class SilenceSeekListener implements SeekBar.OnSeekBarChangeListener {
 		if (fromUser) {
 			// The raw progress is stored; silenceThresholdFromProgress converts it only for the
 			// shown label.
-			AppState.audioEngine.effect.silenceThreshold = progress;
+			AppState.audioEngine.settings.silenceThreshold = progress;
 			EffectsPanel.detectSilencesThresholdTextView.setText((int)EffectsPanel.silenceThresholdFromProgress(
-					AppState.audioEngine.effect.silenceThreshold)+"");
-			EffectsPanel.updateLabelAndBar(EffectsPanel.detectSilencesThresholdTextView,
+					AppState.audioEngine.settings.silenceThreshold)+"");
+			EffectsPanel.setValue(EffectsPanel.detectSilencesThresholdTextView,
 					(int)EffectsPanel.silenceThresholdFromProgress(
-							AppState.audioEngine.effect.silenceThreshold)+"",EffectsPanel.detectSilencesThresholdSeekBar,
-							AppState.audioEngine.effect.silenceThreshold);			
+							AppState.audioEngine.settings.silenceThreshold)+"",EffectsPanel.detectSilencesThresholdSeekBar,
+							AppState.audioEngine.settings.silenceThreshold);			
 			EffectsPanel.updateEffectVisibility("detectsilences");
 		}
 	}

@@ -61,7 +61,7 @@ public class SoundMenu {
 	 * The sound is deleted only when the dialog's accept button is clicked.
 	 */
 	static void confirmDelete(final Context context,final int soundFileId) {
-		DialogActions.showDialog(context,R.layout.confirm_delete_sound_dialog,
+		DialogActions.show(context,R.layout.confirm_delete_sound_dialog,
 				0, true, true, true, 
 				new DeleteConfirmListener(soundFileId));
 	}

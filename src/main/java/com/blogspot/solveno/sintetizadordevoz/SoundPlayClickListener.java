@@ -21,7 +21,7 @@ class SoundPlayClickListener implements View.OnClickListener {
             // separator.
             new SoundProcessTask(this.adapter.context, String.valueOf(AppState.baseDirectory) + "sounds/", this.nameView.getText().toString(), true, false, null).execute(new Integer[0]);
         } else {
-            DialogUtils.showLayoutDialog(this.adapter.context, R.layout.sdcard_not_available);
+            DialogUtils.show(this.adapter.context, R.layout.sdcard_not_available);
         }
     }
 }

@@ -14,10 +14,10 @@ class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Only user drags count; the raw progress is stored as speed.
         if (fromUser) {
             AppState.audioEngine.settings.speed = progress;
-            // The label first shows speed minus AppState.minBufferSize, then updateControl sets it
+            // The label first shows speed minus AppState.speedDefault, then setValue sets it
             // from speedFromProgress.
-            EffectsPanel.speedTextView.setText("" + (AppState.audioEngine.settings.speed - AppState.minBufferSize));
-            EffectsPanel.updateControl(EffectsPanel.speedTextView, "" + EffectsPanel.speedFromProgress(AppState.audioEngine.settings.speed), EffectsPanel.speedSeekBar, AppState.audioEngine.settings.speed);
+            EffectsPanel.speedTextView.setText("" + (AppState.audioEngine.settings.speed - AppState.speedDefault));
+            EffectsPanel.setValue(EffectsPanel.speedTextView, "" + EffectsPanel.speedFromProgress(AppState.audioEngine.settings.speed), EffectsPanel.speedSeekBar, AppState.audioEngine.settings.speed);
             EffectsPanel.updateEffectVisibility("speed");
         }
     }

@@ -13,10 +13,10 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
 	public void onTabChanged(String tabId) {
 		// Mode 0 resets the engine to the default effect. Modes 2 and 3 update section visibility.
 		if (TabsActivity.tabMode == 0) {	
-			AppState.audioEngine = SoundLibrary.createDefaultEffect();
+			AppState.audioEngine = VoiceEffectManager.createDefaultEffect();
 					
 		} else if (TabsActivity.tabMode == 3 || TabsActivity.tabMode == 2) {
-			EffectsPanel.updateSectionVisibility(TabsActivity.context, false, true);
+			EffectsPanel.showEffectLayouts(TabsActivity.context, false, true);
 		}
 		
 		// While an error is flagged, tab4 shows the error note instead of reinitialising the
@@ -25,7 +25,7 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
 		{
 			DialogUtils.show(TabsActivity.context, R.layout.tts_error, 2000);
 		} else {
-			EffectsPanel.initAll(TabsActivity.context);
+			EffectsPanel.init(TabsActivity.context);
 		}
 	}
 }

@@ -15,6 +15,6 @@ class TabThreeClickListener implements View.OnClickListener {
         // The tab travels through AppState.currentTab, not through an Intent extra, so it is set
         // before launching.
         AppState.currentTab = 3;
-        activity.startActivity(new Intent(MainActivity.appContext, TabsActivity.class));
+        activity.startActivity(new Intent(MainActivity.mainContext, TabsActivity.class));
     }
 }

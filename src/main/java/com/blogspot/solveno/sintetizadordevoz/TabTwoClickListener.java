@@ -15,6 +15,6 @@ class TabTwoClickListener implements View.OnClickListener {
         // The tab travels through AppState.currentTab, not through an Intent extra, so it is set
         // before launching.
         AppState.currentTab = 2;
-        activity.startActivity(new Intent(MainActivity.appContext, TabsActivity.class));
+        activity.startActivity(new Intent(MainActivity.mainContext, TabsActivity.class));
     }
 }

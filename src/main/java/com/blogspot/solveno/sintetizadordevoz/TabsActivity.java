@@ -73,7 +73,7 @@ public class TabsActivity extends Activity {
     // until it is specifically called for.
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-    // Assigned before EffectsPanel.initAll, the TTS setup and the import handlers, so all of them
+    // Assigned before EffectsPanel.init, the TTS setup and the import handlers, so all of them
     // receive this activity.
     context = this;
     effectListView = (ListView) findViewById(R.id.effectListView);
@@ -111,7 +111,7 @@ public class TabsActivity extends Activity {
     // The listener is attached before setCurrentTab, so restoring a saved tab other than the first
     // one notifies it.
     tabHost.setOnTabChangedListener(new TabChangeListener(this));
-    EffectsPanel.initAll(context);
+    EffectsPanel.init(context);
     tabHost.setCurrentTab(AppState.currentTab);
 
     // The adapter keeps AppState.recentItems itself, so sorting that list in place reorders these
@@ -122,7 +122,11 @@ public class TabsActivity extends Activity {
                                            null);
     AppState.ttsHelper.notifyDataSetChanged();
     effectListView.setAdapter(AppState.ttsHelper);
+    // selectedEffect is an index, so it follows its effect to the sorted position.
+    Effect selected = AppState.selectedEffect >= 0 && AppState.selectedEffect < AppState.recentItems.size()
+        ? AppState.recentItems.get(AppState.selectedEffect) : null;
     EffectList.sortEffects();
+    if (selected != null) AppState.selectedEffect = AppState.recentItems.indexOf(selected);
 
     // The sound list adapter likewise wraps AppState.queue, which SoundSorter.sortSounds orders.
     AppState.soundPlayer = new SoundListAdapter(TabsActivity.this,
@@ -142,7 +146,7 @@ public class TabsActivity extends Activity {
     if (TtsController.tts != null) {
       if (!AppState.errorShown) {
         TtsController.setContext(context);
-        TtsController.setHandler(TtsPanel.handler);
+        TtsController.setHandler(TtsPanel.messageHandler);
       }
     }
 
@@ -191,8 +195,8 @@ public class TabsActivity extends Activity {
         }
         AudioFileInfo info =
             new AudioFileInfo(context, fileUri);
-        if (info.isValid() == false) {
-          DialogUtils.showTimedNotice(context,
+        if (info.isValidWav() == false) {
+          DialogUtils.show(context,
                                       R.layout.import_sound_error,
                                       5000);
         } else {
@@ -220,7 +224,7 @@ public class TabsActivity extends Activity {
         if (AudioEffects.isValidEffectFile(context, fileUri))
           AudioEffects.importEffect(context, fileUri);
         else
-          DialogUtils.showTimedNotice(context,
+          DialogUtils.show(context,
             R.layout.import_effect_error, 5000);
       }
     }

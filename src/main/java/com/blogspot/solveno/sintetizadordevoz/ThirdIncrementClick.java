@@ -6,14 +6,14 @@ class ThirdIncrementClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Steps the delay up by one through addClamped with AppState.vibratoDepth. The label, bar
+		// Steps the delay up by one through clampStep with AppState.alienwahDelayMax. The label, bar
 		// and visibility are then refreshed.
-		AppState.audioEngine.effects.alienwahDelay=
-				EffectsPanel.addClamped(AppState.audioEngine.effects.alienwahDelay, 1, AppState.vibratoDepth);
-		EffectsPanel.updateLabelAndBar(EffectsPanel.alienwahDelayTextView,
-				EffectsPanel.alienwahDelayValue(AppState.audioEngine.effects.alienwahDelay)+"",
+		AppState.audioEngine.settings.alienwahDelay=
+				EffectsPanel.clampStep(AppState.audioEngine.settings.alienwahDelay, 1, AppState.alienwahDelayMax);
+		EffectsPanel.setValue(EffectsPanel.alienwahDelayTextView,
+				EffectsPanel.alienwahDelayValue(AppState.audioEngine.settings.alienwahDelay)+"",
 				EffectsPanel.alienwahDelaySeekBar,
-				AppState.audioEngine.effects.alienwahDelay);
+				AppState.audioEngine.settings.alienwahDelay);
 		EffectsPanel.updateEffectVisibility("alienwah");
 	}
 }

@@ -6,13 +6,13 @@ class ThirdResetClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Sets the delay to AppState.vibratoMin, then refreshes label, bar and visibility like the
+		// Sets the delay to AppState.alienwahDelayDefault, then refreshes label, bar and visibility like the
 		// step buttons.
-		AppState.audioEngine.effects.alienwahDelay=AppState.vibratoMin;
-		EffectsPanel.updateLabelAndBar(EffectsPanel.alienwahDelayTextView,
-				EffectsPanel.alienwahDelayValue(AppState.audioEngine.effects.alienwahDelay)+"",
+		AppState.audioEngine.settings.alienwahDelay=AppState.alienwahDelayDefault;
+		EffectsPanel.setValue(EffectsPanel.alienwahDelayTextView,
+				EffectsPanel.alienwahDelayValue(AppState.audioEngine.settings.alienwahDelay)+"",
 				EffectsPanel.alienwahDelaySeekBar,
-				AppState.audioEngine.effects.alienwahDelay);
+				AppState.audioEngine.settings.alienwahDelay);
 		EffectsPanel.updateEffectVisibility("alienwah");
 	}
 }

@@ -17,13 +17,13 @@ class ThirdSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// Only user drags are stored, so progress changed from code is ignored. The label gets the
 		// converted value, and the bar gets the raw progress.
 		if (fromUser) {
-			AppState.audioEngine.effects.alienwahDelay=progress;
+			AppState.audioEngine.settings.alienwahDelay=progress;
 			EffectsPanel.alienwahDelayTextView.setText(
-					EffectsPanel.alienwahDelayValue(AppState.audioEngine.effects.alienwahDelay)+"");
-			EffectsPanel.updateLabelAndBar(EffectsPanel.alienwahDelayTextView,
-					EffectsPanel.alienwahDelayValue(AppState.audioEngine.effects.alienwahDelay)+"",
+					EffectsPanel.alienwahDelayValue(AppState.audioEngine.settings.alienwahDelay)+"");
+			EffectsPanel.setValue(EffectsPanel.alienwahDelayTextView,
+					EffectsPanel.alienwahDelayValue(AppState.audioEngine.settings.alienwahDelay)+"",
 					EffectsPanel.alienwahDelaySeekBar,
-					AppState.audioEngine.effects.alienwahDelay);
+					AppState.audioEngine.settings.alienwahDelay);
 			EffectsPanel.updateEffectVisibility("alienwah");
 		}
 	}

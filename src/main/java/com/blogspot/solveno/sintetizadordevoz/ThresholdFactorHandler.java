@@ -32,7 +32,7 @@ class ThresholdFactorHandler implements MenuActionListener {
 				// Progress 4 gives 0.1 + 0.4 = 0.5.
 				AppState.volume = 0.1f + (0.1f * activity.thresholdFactorSeekBar.getProgress());
 				AppState.parrotMode = false;
-				MainActivity.parrotModeCheckBox.setChecked(false);
+				MainActivity._enableParrotModeCheckBox.setChecked(false);
 			}
 			if (view.getId() == R.id.threshold_factor_default) {
 				// Only moves the bar. The volume is stored on OK.

@@ -8,10 +8,10 @@ class TimedViewCallback implements TimerCallback {
 	}
 
 	@Override
-	public void onFinished() {
+	public void onTick() {
 		// When the delay ends, both timers are stopped and the owner's final visibility applied.
-		owner.delayTimer.stop();
-		owner.mainTimer.stop();
+		owner.delayTimer.cancel();
+		owner.mainTimer.cancel();
 		owner.applyVisibility();
 	}
 }

@@ -50,10 +50,10 @@ public class TimedViewController {
 	 */
 	public void cancel() {
 		if (delayTimer != null) {
-			delayTimer.stop();
+			delayTimer.cancel();
 		}
 		if (mainTimer != null) {
-			mainTimer.stop();
+			mainTimer.cancel();
 		}
 		applyVisibility();
 	}

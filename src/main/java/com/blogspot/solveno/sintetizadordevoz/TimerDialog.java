@@ -127,7 +127,7 @@ public class TimerDialog {
     }
 
     public static void scheduleAlarm() {
-        AppState.playerThread.schedule(getTotalMillis().longValue(), new TimerDoneRunnable());
+        AppState.playerThread.start(getTotalMillis().longValue(), new TimerDoneRunnable());
     }
 
     public static void cancelAlarm() {

@@ -9,8 +9,8 @@ class TimerDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only posts message 100 to MainActivity.uiHandler, so the handling happens on that
+        // Only posts message 100 to MainActivity.uih, so the handling happens on that
         // handler's thread.
-        MainActivity.uiHandler.obtainMessage(100, 0, 0, Integer.valueOf(0)).sendToTarget();
+        MainActivity.uih.obtainMessage(100, 0, 0, Integer.valueOf(0)).sendToTarget();
     }
 }

@@ -58,7 +58,7 @@ public class TtsController {
 	private static EditText textBox;
 
 	public static Boolean speaking;
-	private static Boolean synthesizingToFile;
+	static Boolean synthesizingToFile;
 	private static ProgressDialog progressDialog=null;
 	
 	/**
@@ -210,7 +210,10 @@ public class TtsController {
 			int position=-1;
 			for (Locale locale : list) {
 				try {
-					tts.isLanguageAvailable(locale);
+					// Only locales the engine can speak are listed.
+					if (tts.isLanguageAvailable(locale)<TextToSpeech.LANG_AVAILABLE) {
+						continue;
+					}
 					
 					spinnerArray.add(locale.getDisplayName());
 					position++;

@@ -21,6 +21,9 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
 				ct=StringUtils.substringFrom(TtsController.language, pos+1);
 			}
 			TtsController.tts.setLanguage(new Locale(language, ct));
+			// The pitch and speed kept from the settings dialog apply to the new engine too.
+			TtsController.tts.setPitch(AppState.pitch);
+			TtsController.tts.setSpeechRate(AppState.speed);
 			// setOnUtteranceProgressListener needs API 15 (ICE_CREAM_SANDWICH_MR1). Older devices
 			// fall back to the deprecated completion listener.
 			if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {

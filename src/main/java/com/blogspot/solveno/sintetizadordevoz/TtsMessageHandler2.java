@@ -16,7 +16,7 @@ class TtsMessageHandler2 extends Handler {
           }
           else if (msg.what == TtsController.MSG_NEXT_SENTENCE) {
             String text = (String) msg.obj;		          
-            TtsPanel.tokensSeekBar.setProgress(TtsController.sentenceIndex);
+            TtsPanel.tokensSeekBar.setProgress(TtsController.sentenceIndex + 1);
           }
           else if (msg.what == TtsController.MSG_FINISHED) {
         	// On finish the panel returns to its stopped state and the slider jumps to its end.
@@ -33,7 +33,7 @@ class TtsMessageHandler2 extends Handler {
 					TtsPanel.buildSpeech(TabsActivity.context, 1);
         		}
         		else {
-					DialogUtils.showDialog(TabsActivity.context, R.layout.sound_saved, 
+					DialogUtils.show(TabsActivity.context, R.layout.sound_saved, 
 								2000);
         		}
           }
@@ -50,7 +50,7 @@ class TtsMessageHandler2 extends Handler {
         	int result = (Integer)msg.obj;
         	//display dialog with error message
 			if (result == 1) {
-				DialogUtils.showDialog(TabsActivity.context, R.layout.duration_error_dialog, 
+				DialogUtils.show(TabsActivity.context, R.layout.duration_error_dialog, 
 		    			2000);    				
 			}       
 			else if (result == 2) {

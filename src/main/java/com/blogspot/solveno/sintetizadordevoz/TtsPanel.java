@@ -32,7 +32,7 @@ public class TtsPanel {
 	static EditText textEditor;
 	static Spinner languageSpinner;
 	static LayoutDialog menuPopup;
-	static SeekBar tokensSeekBar, auxSeekBarOne, auxSeekBarTwo;
+	static SeekBar tokensSeekBar, pitchSeekBar, speedSeekBar;
 	static ToggleImageView stopButton, playButton;
 		
 	private static ClipboardManager clipboardManager; // gets the current clipboard service
@@ -81,7 +81,7 @@ public class TtsPanel {
 		menuButton = new ToggleImageView(context, 
 				(ImageView)((Activity) context).findViewById(R.id.ttsMenuImageView), 
 				R.drawable.menu_item,R.drawable.menu_item_disabled);
-		menuButton.setListener(new TtsMenuClickListener(context));
+		menuButton.setListener(new MenuToggleListener(context));
 		
 		
 		pasteButton = new ToggleImageView(context, 
@@ -100,16 +100,16 @@ public class TtsPanel {
 							new int[] {R.drawable.play, R.drawable.pause},R.drawable.play_disabled);
 		
 		textEditor = (EditText)((Activity) context).findViewById(R.id.ttsEditText);
-		pasteButton.setListener(new TtsPasteClickListener());
+		pasteButton.setListener(new PasteToggleListener());
 		clearButton.setListener(
-				new TtsClearClickListener(context));
+				new ClearToggleListener(context));
 		playButton.setListener(
-				new TtsPlayClickListener(context));					
-	    stopButton.setListener(new TtsStopClickListener());
+				new PlayToggleListener(context));					
+	    stopButton.setListener(new StopToggleListener());
 	    
-		TtsTextWatcher textWatcher = new TtsTextWatcher();
+		SentenceIndexWatcher textWatcher = new SentenceIndexWatcher();
 		textEditor.addTextChangedListener(textWatcher);	
-		textEditor.setOnTouchListener(new TtsTextTouchListener());
+		textEditor.setOnTouchListener(new SpeakingTouchBlocker());
 		
 		// Stop starts disabled because nothing is playing yet.
 		stopButton.setNewEnabled(false);
@@ -185,7 +185,7 @@ public class TtsPanel {
 	static void togglePlayback(final Context context) {
 		// With no engine, show the error dialog for four seconds and change nothing else.
 		if (TtsController.tts == null) {
-			DialogUtils.showDialog(context, R.layout.tts_error, 4000);
+			DialogUtils.show(context, R.layout.tts_error, 4000);
 		}
 		else {
 			// Already speaking means pause: the button shows play again and the stop button is
@@ -292,7 +292,7 @@ public class TtsPanel {
 			 wavImage.setImageDrawable(context.getResources().getDrawable(R.drawable.save_wav_disabled32x32));
 		     equalizerText.setTextColor(Color.rgb(128,128,128));
 			 equalizerImage.setImageDrawable(context.getResources().getDrawable(R.drawable.equalizer_disabled32x32));       
-			 DialogUtils.showDialog(context, R.layout.tts_error, 4000);			
+			 DialogUtils.show(context, R.layout.tts_error, 4000);			
 		} 
 
 	}
@@ -305,18 +305,18 @@ public class TtsPanel {
   	  String fileContents;
 	  	  if (!AppUtils.isTextFile(fileName)) {
 	  			//wrong file type
-	  			DialogUtils.showDialog(context, R.layout.import_sound_error, 5000);
+	  			DialogUtils.show(context, R.layout.import_sound_error, 5000);
 	  			//set error text after dialog inflation
-	  			((TextView)DialogUtils.dialogView.findViewById(R.id.import_error_textView)).
+	  			((TextView)DialogUtils.dialog.findViewById(R.id.import_error_textView)).
 	  				setText(context.getResources().getString(R.string.tts_import_error));
 	  			return;
 		  }
 	
 	  	  if (UriUtils.getUriSize(context, Uri.parse(fileName)) > 32768L) {
 		  			//file too large
-		  			DialogUtils.showDialog(context, R.layout.import_sound_error, 5000);
+		  			DialogUtils.show(context, R.layout.import_sound_error, 5000);
 		  			//set error text after dialog inflation
-		  			((TextView)DialogUtils.dialogView.findViewById(R.id.import_error_textView)).
+		  			((TextView)DialogUtils.dialog.findViewById(R.id.import_error_textView)).
 		  				setText(context.getResources().getString(R.string.tts_file_too_large_error));
 		  			return;
 		  }	 	
@@ -360,10 +360,10 @@ public class TtsPanel {
 		  // Texts over 4000 characters are refused before the name dialog opens.
 		  if (textEditor.getText().toString().length() > 4000L) {
 			  //text too large
-			  DialogUtils.showDialog(context, 
+			  DialogUtils.show(context, 
 					  R.layout.import_sound_error, 5000);
 			  //set error text after dialog inflation
-			  ((TextView)DialogUtils.dialogView.findViewById(R.id.import_error_textView)).
+			  ((TextView)DialogUtils.dialog.findViewById(R.id.import_error_textView)).
 			  	setText(context.getResources().getString(R.string.tts_text_too_large_error));
 			  return;
 		  }
@@ -374,21 +374,21 @@ public class TtsPanel {
 			  showWavNameDialog(context, textEditor.getText().toString());
 		  }
 		  else {
-			  DialogUtils.showLayoutDialog(context, R.layout.sdcard_not_available);
+			  DialogUtils.show(context, R.layout.sdcard_not_available);
 		  }
 	}
 	
 	private static void showWavNameDialog(final Context context, final String ttsText) {
 		
-        DialogActions.showDialog(context, R.layout.input_wav_name_dialog, 
+        DialogActions.show(context, R.layout.input_wav_name_dialog, 
 				0, true, true, true, new WavNameDialogCallback(context));
 			
 	}
 	
 	static void showSettingsDialog(final Context context) {
 		
-        DialogActions.showDialog(context, R.layout.tts_setings_dialog, 
- 				0, true, true, true, new TtsSettingsDialogCallback());
+        DialogActions.show(context, R.layout.tts_setings_dialog, 
+ 				0, true, true, true, new TtsSettingsListener());
      }
 	 
     //build speech sound

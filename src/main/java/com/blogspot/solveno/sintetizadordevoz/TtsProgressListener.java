@@ -20,6 +20,11 @@ class TtsProgressListener extends UtteranceProgressListener {
 	@Override
 	public void onError(String utteranceId) {
 		TtsController.dismissProgress();   
+		// A failed file job clears its flags, so the next spoken sentence is not taken for a file.
+		if (TtsController.synthesizingToFile) {
+			TtsController.synthesizingToFile=false;
+			TtsPanel.pendingRequest=31000;
+		}
 	}
 
 	@Override

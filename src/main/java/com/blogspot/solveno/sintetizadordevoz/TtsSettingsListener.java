@@ -44,6 +44,8 @@ class TtsSettingsListener implements MenuActionListener {
 				AppState.speed = ((float)(TtsPanel.speedSeekBar.getProgress() * 2)) / 20;
 				TtsController.tts.setPitch(AppState.pitch);
 				TtsController.tts.setSpeechRate(AppState.speed);
+				// Saved like the language, so the next engine starts with them.
+				PrefsUtils.saveAllPrefs();
 			}
 			
 			if (view.getId() == R.id.tts_settings_system_button){

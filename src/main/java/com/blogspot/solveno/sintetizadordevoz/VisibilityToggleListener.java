@@ -3,7 +3,7 @@ package com.blogspot.solveno.sintetizadordevoz;
 import android.view.View;
 
 /**
- * Each toggle() call flips panel.finished and shows or hides panel.view to match.
+ * Each onTick() call flips panel.finished and shows or hides panel.view to match.
  */
 class VisibilityToggleListener implements TimerCallback {
     final TimedViewController panel;
@@ -13,7 +13,7 @@ class VisibilityToggleListener implements TimerCallback {
     }
 
     @Override
-    public void toggle() {
+    public void onTick() {
         panel.finished = !panel.finished;
         if (panel.finished) {
             panel.view.setVisibility(View.VISIBLE);
@@ -22,6 +22,6 @@ class VisibilityToggleListener implements TimerCallback {
             panel.view.setVisibility(View.INVISIBLE);
         }
         // Called only after both the flag and the view are updated.
-        panel.mainTimer.applyVisibility();
+        panel.mainTimer.resume();
     }
 }

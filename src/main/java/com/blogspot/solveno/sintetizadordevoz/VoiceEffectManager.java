@@ -19,6 +19,7 @@ public class VoiceEffectManager {
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {to});		
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, message);
+		context.startActivity(emailIntent);
 	}
 	
 	public static int getSelectedSampleRate() {
@@ -37,26 +38,26 @@ public class VoiceEffectManager {
 		output += NumberUtils.padLeft(element.fromUser ? 1 : 0, 3) + "\t";
 		output += NumberUtils.padLeft(element.settings.pitch, 4);
 		output += NumberUtils.padLeft(element.settings.speed, 4);
-		output += NumberUtils.padLeft(element.settings.speedLength, 4);
-		output += NumberUtils.padLeft(element.settings.echoDelay, 4);
-		output += NumberUtils.padLeft(element.settings.echoLevel, 4);
-		output += NumberUtils.padLeft(element.settings.filterLevel, 4);
-		output += NumberUtils.padLeft(element.settings.mixLevel, 4);
-		output += NumberUtils.padLeft(element.settings.reverbLevel, 4);
-		output += NumberUtils.padLeft(element.settings.auxLevel, 4);
-		output += NumberUtils.padLeft(element.settings.auxLength, 4);
+		output += NumberUtils.padLeft(element.settings.frameBuffer, 4);
+		output += NumberUtils.padLeft(element.settings.echo, 4);
+		output += NumberUtils.padLeft(element.settings.echoDepth, 4);
+		output += NumberUtils.padLeft(element.settings.lowPass, 4);
+		output += NumberUtils.padLeft(element.settings.highPass, 4);
+		output += NumberUtils.padLeft(element.settings.amplitudePeriod, 4);
+		output += NumberUtils.padLeft(element.settings.volumeDevice, 4);
+		output += NumberUtils.padLeft(element.settings.volumeFactor, 4);
 		output += NumberUtils.padLeft(element.settings.wahwahSpeed, 4);
 		output += NumberUtils.padLeft(element.settings.wahwahDepth, 4);
-		output += NumberUtils.padLeft(element.settings.wahwahResonance, 4);
+		output += NumberUtils.padLeft(element.settings.wahwahRes, 4);
 		output += NumberUtils.padLeft(element.settings.wahwahOffset, 4);
-		output += NumberUtils.padLeft(element.settings.alternateMode, 1);
+		output += NumberUtils.padLeft(element.settings.revert, 1);
 		output += NumberUtils.padLeft(element.settings.silenceThreshold, 4);
-		output += NumberUtils.padLeft(element.settings.silenceMode, 1);
-		output += NumberUtils.padLeft(element.settings.chorusDelay, 4);
-		output += NumberUtils.padLeft(element.settings.chorusSpread, 4);
-		output += NumberUtils.padLeft(element.settings.flangerLength, 4);
-		output += NumberUtils.padLeft(element.settings.tremoloFrequency, 4);
-		output += NumberUtils.padLeft(element.settings.vibratoDepth, 4);
+		output += NumberUtils.padLeft(element.settings.removeSilences, 1);
+		output += NumberUtils.padLeft(element.settings.chorusModulation, 4);
+		output += NumberUtils.padLeft(element.settings.chorusVoices, 4);
+		output += NumberUtils.padLeft(element.settings.alienwahFreq, 4);
+		output += NumberUtils.padLeft(element.settings.alienwahDepth, 4);
+		output += NumberUtils.padLeft(element.settings.alienwahDelay, 4);
 		return output;
 	}
 	
@@ -80,26 +81,26 @@ public class VoiceEffectManager {
 		String ss = items[4];
 		result.settings.pitch = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 0, 4));
 		result.settings.speed = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 4, 4));
-		result.settings.speedLength = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 8, 4));
-		result.settings.echoDelay = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 12, 4));
-		result.settings.echoLevel = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 16, 4));
-		result.settings.filterLevel = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 20, 4));
-		result.settings.mixLevel = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 24, 4));
-		result.settings.reverbLevel = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 28, 4));
-		result.settings.auxLevel = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 32, 4));
-		result.settings.auxLength = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 36, 4));
+		result.settings.frameBuffer = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 8, 4));
+		result.settings.echo = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 12, 4));
+		result.settings.echoDepth = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 16, 4));
+		result.settings.lowPass = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 20, 4));
+		result.settings.highPass = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 24, 4));
+		result.settings.amplitudePeriod = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 28, 4));
+		result.settings.volumeDevice = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 32, 4));
+		result.settings.volumeFactor = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 36, 4));
 		result.settings.wahwahSpeed = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 40, 4));
 		result.settings.wahwahDepth = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 44, 4));
-		result.settings.wahwahResonance = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 48, 4));
+		result.settings.wahwahRes = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 48, 4));
 		result.settings.wahwahOffset = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 52, 4));
-		result.settings.alternateMode = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 56, 1));
+		result.settings.revert = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 56, 1));
 		result.settings.silenceThreshold = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 57, 4));
-		result.settings.silenceMode = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 61, 1));
-		result.settings.chorusDelay = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 62, 4));
-		result.settings.chorusSpread = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 66, 4));
-		result.settings.flangerLength = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 70, 4));
-		result.settings.tremoloFrequency = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 74, 4));
-		result.settings.vibratoDepth = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 78, 4));
+		result.settings.removeSilences = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 61, 1));
+		result.settings.chorusModulation = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 62, 4));
+		result.settings.chorusVoices = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 66, 4));
+		result.settings.alienwahFreq = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 70, 4));
+		result.settings.alienwahDepth = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 74, 4));
+		result.settings.alienwahDelay = NumberUtils.parseIntOrZero(StringUtils.substringRange(ss, 78, 4));
 		return result;
 	}
 	
@@ -108,28 +109,28 @@ public class VoiceEffectManager {
 		Effect result = new Effect();
 		result.name = "";
 		result.icon = 0;
-		result.settings.pitch = AppState.silenceLength;
-		result.settings.speed = AppState.minBufferSize;
-		result.settings.speedLength = AppState.shakeThreshold;
-		result.settings.echoDelay = AppState.shakeCount;
-		result.settings.echoLevel = AppState.volumeMin;
-		result.settings.filterLevel = AppState.pitchMin;
-		result.settings.mixLevel = AppState.speedMin;
-		result.settings.reverbLevel = AppState.angleMin;
-		result.settings.auxLevel = AppState.offsetMin;
-		result.settings.auxLength = AppState.stepSize;
-		result.settings.wahwahSpeed = AppState.gainMin;
-		result.settings.wahwahDepth = AppState.tempoMax;
-		result.settings.wahwahResonance = AppState.depthStep;
-		result.settings.wahwahOffset = AppState.rateStep;
-		result.settings.alternateMode = 0;
-		result.settings.silenceThreshold = AppState.echoMin;
-		result.settings.silenceMode = 1;
-		result.settings.chorusDelay = AppState.reverbMin;
-		result.settings.chorusSpread = AppState.chorusMin;
-		result.settings.flangerLength = AppState.flangerMin;
-		result.settings.tremoloFrequency = AppState.tremoloMin;
-		result.settings.vibratoDepth = AppState.vibratoMin;
+		result.settings.pitch = AppState.pitchDefault;
+		result.settings.speed = AppState.speedDefault;
+		result.settings.frameBuffer = AppState.frameBufferDefault;
+		result.settings.echo = AppState.echoDefault;
+		result.settings.echoDepth = AppState.echoDepthDefault;
+		result.settings.lowPass = AppState.lowPassDefault;
+		result.settings.highPass = AppState.highPassDefault;
+		result.settings.amplitudePeriod = AppState.amplitudePeriodDefault;
+		result.settings.volumeDevice = AppState.offsetMin;
+		result.settings.volumeFactor = AppState.volumeFactorDefault;
+		result.settings.wahwahSpeed = AppState.wahwahSpeedDefault;
+		result.settings.wahwahDepth = AppState.wahwahDepthDefault;
+		result.settings.wahwahRes = AppState.wahwahResDefault;
+		result.settings.wahwahOffset = AppState.wahwahOffsetDefault;
+		result.settings.revert = 0;
+		result.settings.silenceThreshold = AppState.silenceThresholdDefault;
+		result.settings.removeSilences = 1;
+		result.settings.chorusModulation = AppState.chorusModulationDefault;
+		result.settings.chorusVoices = AppState.chorusVoicesDefault;
+		result.settings.alienwahFreq = AppState.alienwahFreqDefault;
+		result.settings.alienwahDepth = AppState.alienwahDepthDefault;
+		result.settings.alienwahDelay = AppState.alienwahDelayDefault;
 		return result;
 	}
 	
@@ -348,7 +349,7 @@ public class VoiceEffectManager {
 	// Guardar/Actualizar un efecto
 	public static void saveEffect(Context context, Effect item) {
 		// Matching is by exact name, case-sensitive, unlike matchEffectName. An existing entry
-		// keeps its id and position; a new one gets list size + 1 as id.
+		// keeps its id and position; a new one gets the highest id + 1.
 		int location = VoiceEffectManager.indexOfEffectName(item.name);
 		// The stored object is temp, not item, and it is always marked as a user effect.
 		// Overwriting a system effect's name therefore turns that entry into a user effect.
@@ -356,7 +357,10 @@ public class VoiceEffectManager {
 		Effect.copyTo(item, temp);
 		temp.fromUser = true;
 		if (location < 0) {
-			temp.id = AppState.recentItems.size() + 1;
+			temp.id = 0;
+			for (int c = 0; c < AppState.recentItems.size(); c++) {
+				temp.id = Math.max(temp.id, AppState.recentItems.get(c).id + 1);
+			}
 			EffectList.addEffect(temp);
 		} else {
 			Effect original = AppState.recentItems.get(location);
@@ -529,11 +533,14 @@ public class VoiceEffectManager {
 	
 	// Agregar o actualizar un sonido por nombre
 	public static void addSound(String name) {
-		// An existing name keeps its id and position; a new name gets queue size + 1 as id.
+		// An existing name keeps its id and position; a new name gets the highest id + 1.
 		int location = VoiceEffectManager.indexOfSoundName(name);
 		SoundRecord temp = new SoundRecord();
 		if (location < 0) {
-			temp.id = AppState.queue.size() + 1;
+			temp.id = 0;
+			for (int c = 0; c < AppState.queue.size(); c++) {
+				temp.id = Math.max(temp.id, AppState.queue.get(c).id + 1);
+			}
 		} else {
 			SoundRecord original = AppState.queue.get(location);
 			temp.id = original.id;
@@ -541,7 +548,7 @@ public class VoiceEffectManager {
 		temp.name = name;
         Date moment = new Date();
         // Stored as day-month-year. getYear counts years from 1900, hence the added 1900.
-        temp.dateTime = moment.getDate() + "-"+ moment.getMonth() + "-"+ (moment.getYear() + 1900);
+        temp.dateTime = moment.getDate() + "-"+ (moment.getMonth() + 1) + "-"+ (moment.getYear() + 1900);
 		if (location < 0) {
 			AppState.queue.add(temp);
 		} else {
@@ -571,7 +578,7 @@ public class VoiceEffectManager {
 	        		element.id = c;
 	        		element.name = list[c].getName();
 	        		Date moment = new Date(list[c].lastModified());
-	        		element.dateTime = moment.getDate() + "-"+ moment.getMonth() + "-"+ (moment.getYear() + 1900);
+	        		element.dateTime = moment.getDate() + "-"+ (moment.getMonth() + 1) + "-"+ (moment.getYear() + 1900);
 	        		AppState.queue.add(element);
 	        	}
 	        }
@@ -761,7 +768,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect6);
 		temp.fromUser = false;
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-2);
-		temp.settings.filterLevel = 32;
+		temp.settings.lowPass = 32;
 		EffectList.addEffect(temp);
 		// 7
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -769,7 +776,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect7);
 		temp.fromUser = false;
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-5);
-		temp.settings.filterLevel = 84;
+		temp.settings.lowPass = 84;
 		EffectList.addEffect(temp);
 		// 8
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -777,7 +784,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect8);
 		temp.fromUser = false;
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-9);
-		temp.settings.filterLevel = 85;
+		temp.settings.lowPass = 85;
 		EffectList.addEffect(temp);
 		// 9
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -785,7 +792,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect9);
 		temp.fromUser = false;
 		temp.settings.speed = EffectsPanel.speedToProgress(+5);
-		temp.settings.speedLength = 500;
+		temp.settings.frameBuffer = 500;
 		EffectList.addEffect(temp);
 		// 10
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -793,7 +800,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect10);
 		temp.fromUser = false;
 		temp.settings.speed = EffectsPanel.speedToProgress(+8);
-		temp.settings.speedLength = 500;
+		temp.settings.frameBuffer = 500;
 		EffectList.addEffect(temp);
 		// 11
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -801,7 +808,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect11);
 		temp.fromUser = false;
 		temp.settings.speed = EffectsPanel.speedToProgress(-7);
-		temp.settings.speedLength = 220;
+		temp.settings.frameBuffer = 220;
 		EffectList.addEffect(temp);
 		// 12
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -809,7 +816,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect12);
 		temp.fromUser = false;
 		temp.settings.speed = EffectsPanel.speedToProgress(-15);
-		temp.settings.speedLength = 220;
+		temp.settings.frameBuffer = 220;
 		EffectList.addEffect(temp);
 		// 13
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -817,7 +824,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect13);
 		temp.fromUser = false;
 		temp.settings.speed = EffectsPanel.speedToProgress(+8);
-		temp.settings.speedLength = 131;
+		temp.settings.frameBuffer = 131;
 		EffectList.addEffect(temp);
 		// 14
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -826,7 +833,7 @@ public class VoiceEffectManager {
 		temp.fromUser = false;
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-1);
 		temp.settings.speed = EffectsPanel.speedToProgress(+1);
-		temp.settings.speedLength = 353;
+		temp.settings.frameBuffer = 353;
 		EffectList.addEffect(temp);
 		// 15
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -834,76 +841,76 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect15);
 		temp.fromUser = false;
 		temp.settings.speed = EffectsPanel.speedToProgress(-20);
-		temp.settings.speedLength = 3000;
+		temp.settings.frameBuffer = 3000;
 		EffectList.addEffect(temp);
 		// 16
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 16;
 		temp.name = context.getResources().getString(R.string.effect16);
 		temp.fromUser = false;
-		temp.settings.reverbLevel = 340;
+		temp.settings.amplitudePeriod = 340;
 		EffectList.addEffect(temp);
 		// 17
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 17;
 		temp.name = context.getResources().getString(R.string.effect17);
 		temp.fromUser = false;
-		temp.settings.echoDelay = 4;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.6f);
+		temp.settings.echo = 4;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.6f);
 		EffectList.addEffect(temp);
 		// 18
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 18;
 		temp.name = context.getResources().getString(R.string.effect18);
 		temp.fromUser = false;
-		temp.settings.echoDelay = 10;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.6f);
+		temp.settings.echo = 10;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.6f);
 		EffectList.addEffect(temp);
 		// 19
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 19;
 		temp.name = context.getResources().getString(R.string.effect19);
 		temp.fromUser = false;
-		temp.settings.echoDelay = 33;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.6f);
+		temp.settings.echo = 33;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.6f);
 		EffectList.addEffect(temp);
 		// 20
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 20;
 		temp.name = context.getResources().getString(R.string.effect20);
 		temp.fromUser = false;
-		temp.settings.echoDelay = 50;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.6f);
+		temp.settings.echo = 50;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.6f);
 		EffectList.addEffect(temp);
 		// 21
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 21;
 		temp.name = context.getResources().getString(R.string.effect21);
 		temp.fromUser = false;
-		temp.settings.echoDelay = 100;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.6f);
+		temp.settings.echo = 100;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.6f);
 		EffectList.addEffect(temp);
 		// 22
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 22;
 		temp.name = context.getResources().getString(R.string.effect22);
 		temp.fromUser = false;
-		temp.settings.echoDelay = 1;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.7f);
+		temp.settings.echo = 1;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.7f);
 		EffectList.addEffect(temp);
 		// 23
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 23;
 		temp.name = context.getResources().getString(R.string.effect23);
 		temp.fromUser = false;
-		temp.settings.reverbLevel = 30;
+		temp.settings.amplitudePeriod = 30;
 		EffectList.addEffect(temp);
 		// 24
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 24;
 		temp.name = context.getResources().getString(R.string.effect24);
 		temp.fromUser = false;
-		temp.settings.alternateMode = 1;
+		temp.settings.revert = 1;
 		EffectList.addEffect(temp);
 		// 25
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -912,7 +919,7 @@ public class VoiceEffectManager {
 		temp.fromUser = false;
 		temp.settings.wahwahSpeed = EffectsPanel.wahwahSpeedToProgress(3.6f);
 		temp.settings.wahwahDepth = EffectsPanel.wahwahDepthToProgress(0.7f);
-		temp.settings.wahwahResonance = EffectsPanel.wahwahResToProgress(7);
+		temp.settings.wahwahRes = EffectsPanel.wahwahResToProgress(7);
 		temp.settings.wahwahOffset = EffectsPanel.wahwahOffsetToProgress(0.16f);
 		EffectList.addEffect(temp);
 		// 26
@@ -922,7 +929,7 @@ public class VoiceEffectManager {
 		temp.fromUser = false;
 		temp.settings.wahwahSpeed = EffectsPanel.wahwahSpeedToProgress(0.7f);
 		temp.settings.wahwahDepth = EffectsPanel.wahwahDepthToProgress(0.33f);
-		temp.settings.wahwahResonance = EffectsPanel.wahwahResToProgress(9.3f);
+		temp.settings.wahwahRes = EffectsPanel.wahwahResToProgress(9.3f);
 		temp.settings.wahwahOffset = EffectsPanel.wahwahOffsetToProgress(0.33f);
 		EffectList.addEffect(temp);
 		// 27
@@ -930,16 +937,16 @@ public class VoiceEffectManager {
 		temp.id = 27;
 		temp.name = context.getResources().getString(R.string.effect27);
 		temp.fromUser = false;
-		temp.settings.chorusDelay = EffectsPanel.chorusDelayValue(300);
-		temp.settings.chorusSpread = EffectsPanel.chorusSpreadValue(8);
+		temp.settings.chorusModulation = EffectsPanel.chorusDelayValue(300);
+		temp.settings.chorusVoices = EffectsPanel.chorusSpreadValue(8);
 		EffectList.addEffect(temp);
 		// 28
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 28;
 		temp.name = context.getResources().getString(R.string.effect28);
 		temp.fromUser = false;
-		temp.settings.chorusDelay = EffectsPanel.chorusDelayValue(532);
-		temp.settings.chorusSpread = EffectsPanel.chorusSpreadValue(9);
+		temp.settings.chorusModulation = EffectsPanel.chorusDelayValue(532);
+		temp.settings.chorusVoices = EffectsPanel.chorusSpreadValue(9);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-4);
 		EffectList.addEffect(temp);
 		// 29
@@ -947,8 +954,8 @@ public class VoiceEffectManager {
 		temp.id = 29;
 		temp.name = context.getResources().getString(R.string.effect29);
 		temp.fromUser = false;
-		temp.settings.chorusDelay = EffectsPanel.chorusDelayValue(400);
-		temp.settings.chorusSpread = EffectsPanel.chorusSpreadValue(5);
+		temp.settings.chorusModulation = EffectsPanel.chorusDelayValue(400);
+		temp.settings.chorusVoices = EffectsPanel.chorusSpreadValue(5);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(+6);
 		EffectList.addEffect(temp);
 		// 30
@@ -957,10 +964,10 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect30);
 		temp.fromUser = false;
 		temp.settings.speed = EffectsPanel.speedToProgress(-2);
-		temp.settings.reverbLevel = 70;
+		temp.settings.amplitudePeriod = 70;
 		temp.settings.wahwahSpeed = EffectsPanel.wahwahSpeedToProgress(0.1f);
 		temp.settings.wahwahDepth = EffectsPanel.wahwahDepthToProgress(1);
-		temp.settings.wahwahResonance = EffectsPanel.wahwahResToProgress(2.4f);
+		temp.settings.wahwahRes = EffectsPanel.wahwahResToProgress(2.4f);
 		temp.settings.wahwahOffset = EffectsPanel.wahwahOffsetToProgress(0.5f);
 		EffectList.addEffect(temp);
 		// 31
@@ -969,7 +976,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect31);
 		temp.fromUser = false;
 		temp.settings.speed = EffectsPanel.speedToProgress(-8);
-		temp.settings.speedLength = 600;
+		temp.settings.frameBuffer = 600;
 		temp.settings.pitch = EffectsPanel.pitchToProgress(+2);
 		EffectList.addEffect(temp);
 		// 32
@@ -978,22 +985,22 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect32);
 		temp.fromUser = false;
 		temp.settings.speed = EffectsPanel.speedToProgress(-4);
-		temp.settings.speedLength = 240;
+		temp.settings.frameBuffer = 240;
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-2);
-		temp.settings.echoDelay = 1;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.6f);
+		temp.settings.echo = 1;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.6f);
 		EffectList.addEffect(temp);
 		// 33
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 33;
 		temp.name = context.getResources().getString(R.string.effect33);
 		temp.fromUser = false;
-		temp.settings.echoDelay = 1;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.7f);
-		temp.settings.mixLevel = 100;
+		temp.settings.echo = 1;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.7f);
+		temp.settings.highPass = 100;
 		temp.settings.wahwahSpeed = EffectsPanel.wahwahSpeedToProgress(0.1f);
 		temp.settings.wahwahDepth = EffectsPanel.wahwahDepthToProgress(0);
-		temp.settings.wahwahResonance = EffectsPanel.wahwahResToProgress(10f);
+		temp.settings.wahwahRes = EffectsPanel.wahwahResToProgress(10f);
 		temp.settings.wahwahOffset = EffectsPanel.wahwahOffsetToProgress(0.7f);
 		EffectList.addEffect(temp);
 		// 34
@@ -1001,12 +1008,12 @@ public class VoiceEffectManager {
 		temp.id = 34;
 		temp.name = context.getResources().getString(R.string.effect34);
 		temp.fromUser = false;
-		temp.settings.echoDelay = 1;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.7f);
-		temp.settings.mixLevel = 100;
+		temp.settings.echo = 1;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.7f);
+		temp.settings.highPass = 100;
 		temp.settings.wahwahSpeed = EffectsPanel.wahwahSpeedToProgress(0.1f);
 		temp.settings.wahwahDepth = EffectsPanel.wahwahDepthToProgress(0);
-		temp.settings.wahwahResonance = EffectsPanel.wahwahResToProgress(8.5f);
+		temp.settings.wahwahRes = EffectsPanel.wahwahResToProgress(8.5f);
 		temp.settings.wahwahOffset = EffectsPanel.wahwahOffsetToProgress(0.53f);
 		EffectList.addEffect(temp);
 		// 35
@@ -1015,7 +1022,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect35);
 		temp.fromUser = false;
 		temp.settings.silenceThreshold = EffectsPanel.silenceThresholdToProgress((short) 5000);
-		temp.settings.silenceMode = 1;
+		temp.settings.removeSilences = 1;
 		EffectList.addEffect(temp);
 		// 36
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -1023,18 +1030,18 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect36);
 		temp.fromUser = false;
 		temp.settings.speed = EffectsPanel.speedToProgress(-12);
-		temp.settings.speedLength = 1024;
+		temp.settings.frameBuffer = 1024;
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-2);
-		temp.settings.filterLevel = 15;
-		temp.settings.reverbLevel = 10;
+		temp.settings.lowPass = 15;
+		temp.settings.amplitudePeriod = 10;
 		EffectList.addEffect(temp);
 		// 37
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 37;
 		temp.name = context.getResources().getString(R.string.effect37);
 		temp.fromUser = false;
-		temp.settings.chorusDelay = EffectsPanel.chorusDelayValue(500);
-		temp.settings.chorusSpread = EffectsPanel.chorusSpreadValue(8);
+		temp.settings.chorusModulation = EffectsPanel.chorusDelayValue(500);
+		temp.settings.chorusVoices = EffectsPanel.chorusSpreadValue(8);
 		EffectList.addEffect(temp);
 		// 38
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -1042,10 +1049,10 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect38);
 		temp.fromUser = false;
 		temp.settings.speed = EffectsPanel.speedToProgress(+10);
-		temp.settings.speedLength = 1500;
+		temp.settings.frameBuffer = 1500;
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-10);
-		temp.settings.echoDelay = 3;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.6f);
+		temp.settings.echo = 3;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.6f);
 		EffectList.addEffect(temp);
 		// 39
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -1053,26 +1060,26 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect39);
 		temp.fromUser = false;
 		temp.settings.speed = EffectsPanel.speedToProgress(+5);
-		temp.settings.speedLength = 1500;
+		temp.settings.frameBuffer = 1500;
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-4);
-		temp.settings.echoDelay = 3;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.6f);
+		temp.settings.echo = 3;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.6f);
 		EffectList.addEffect(temp);
 		// 40
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 40;
 		temp.name = context.getResources().getString(R.string.effect40);
 		temp.fromUser = false;
-		temp.settings.chorusDelay = EffectsPanel.chorusDelayValue(30);
-		temp.settings.chorusSpread = EffectsPanel.chorusSpreadValue(2);
+		temp.settings.chorusModulation = EffectsPanel.chorusDelayValue(30);
+		temp.settings.chorusVoices = EffectsPanel.chorusSpreadValue(2);
 		EffectList.addEffect(temp);
 		// 41
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 41;
 		temp.name = context.getResources().getString(R.string.effect41);
 		temp.fromUser = false;
-		temp.settings.echoDelay = 1;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.9f);
+		temp.settings.echo = 1;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.9f);
 		EffectList.addEffect(temp);
 		// 42
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -1080,14 +1087,14 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect42);
 		temp.fromUser = false;
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-4);
-		temp.settings.filterLevel = 12;
+		temp.settings.lowPass = 12;
 		EffectList.addEffect(temp);
 		// 43
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 43;
 		temp.name = context.getResources().getString(R.string.effect43);
 		temp.fromUser = false;
-		temp.settings.alternateMode = 1;
+		temp.settings.revert = 1;
 		temp.settings.pitch = EffectsPanel.pitchToProgress(+5);
 		EffectList.addEffect(temp);
 		// 44
@@ -1095,7 +1102,7 @@ public class VoiceEffectManager {
 		temp.id = 44;
 		temp.name = context.getResources().getString(R.string.effect44);
 		temp.fromUser = false;
-		temp.settings.alternateMode = 1;
+		temp.settings.revert = 1;
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-5);
 		EffectList.addEffect(temp);
 		// 45
@@ -1104,7 +1111,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect45);
 		temp.fromUser = false;
 		temp.settings.silenceThreshold = EffectsPanel.silenceThresholdToProgress((short) 5000);
-		temp.settings.silenceMode = 0;
+		temp.settings.removeSilences = 0;
 		EffectList.addEffect(temp);
 		// 46
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -1120,7 +1127,7 @@ public class VoiceEffectManager {
 		temp.fromUser = false;
 		temp.settings.wahwahSpeed = EffectsPanel.wahwahSpeedToProgress(0.1f);
 		temp.settings.wahwahDepth = EffectsPanel.wahwahDepthToProgress(0.28f);
-		temp.settings.wahwahResonance = EffectsPanel.wahwahResToProgress(10);
+		temp.settings.wahwahRes = EffectsPanel.wahwahResToProgress(10);
 		temp.settings.wahwahOffset = EffectsPanel.wahwahOffsetToProgress(0.3f);
 		EffectList.addEffect(temp);
 		// 48
@@ -1131,7 +1138,7 @@ public class VoiceEffectManager {
 		temp.settings.pitch = EffectsPanel.pitchToProgress(8);
 		temp.settings.wahwahSpeed = EffectsPanel.wahwahSpeedToProgress(0.1f);
 		temp.settings.wahwahDepth = EffectsPanel.wahwahDepthToProgress(0.28f);
-		temp.settings.wahwahResonance = EffectsPanel.wahwahResToProgress(10);
+		temp.settings.wahwahRes = EffectsPanel.wahwahResToProgress(10);
 		temp.settings.wahwahOffset = EffectsPanel.wahwahOffsetToProgress(0.3f);
 		EffectList.addEffect(temp);
 		// 49
@@ -1143,7 +1150,7 @@ public class VoiceEffectManager {
 		temp.settings.speed = EffectsPanel.speedToProgress(-2);
 		temp.settings.wahwahSpeed = EffectsPanel.wahwahSpeedToProgress(0.1f);
 		temp.settings.wahwahDepth = EffectsPanel.wahwahDepthToProgress(0.28f);
-		temp.settings.wahwahResonance = EffectsPanel.wahwahResToProgress(10);
+		temp.settings.wahwahRes = EffectsPanel.wahwahResToProgress(10);
 		temp.settings.wahwahOffset = EffectsPanel.wahwahOffsetToProgress(0.3f);
 		EffectList.addEffect(temp);
 		// 50
@@ -1159,7 +1166,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect51);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(7);
 		temp.settings.speed = EffectsPanel.speedToProgress(2);
-		temp.settings.speedLength = 2;
+		temp.settings.frameBuffer = 2;
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 52
@@ -1168,7 +1175,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect52);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(8);
 		temp.settings.speed = EffectsPanel.speedToProgress(3);
-		temp.settings.speedLength = 2500;
+		temp.settings.frameBuffer = 2500;
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 53
@@ -1177,7 +1184,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect53);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(3);
 		temp.settings.speed = EffectsPanel.speedToProgress(-5);
-		temp.settings.speedLength = 36;
+		temp.settings.frameBuffer = 36;
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 54
@@ -1186,7 +1193,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect54);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(2);
 		temp.settings.speed = EffectsPanel.speedToProgress(-5);
-		temp.settings.speedLength = 400;
+		temp.settings.frameBuffer = 400;
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 55
@@ -1195,7 +1202,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect55);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(5);
 		temp.settings.speed = EffectsPanel.speedToProgress(-20);
-		temp.settings.speedLength = 240;
+		temp.settings.frameBuffer = 240;
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 56
@@ -1204,7 +1211,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect56);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(10);
 		temp.settings.speed = EffectsPanel.speedToProgress(-10);
-		temp.settings.speedLength = 200;
+		temp.settings.frameBuffer = 200;
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 57
@@ -1213,7 +1220,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect57);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(15);
 		temp.settings.speed = EffectsPanel.speedToProgress(-13);
-		temp.settings.speedLength = 200;
+		temp.settings.frameBuffer = 200;
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 58
@@ -1235,7 +1242,7 @@ public class VoiceEffectManager {
 		temp.id = 60;
 		temp.name = context.getResources().getString(R.string.effect60);
 		temp.settings.speed = EffectsPanel.speedToProgress(-20);
-		temp.settings.speedLength = 220;
+		temp.settings.frameBuffer = 220;
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 61
@@ -1244,9 +1251,9 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect61);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-5);
 		temp.settings.speed = EffectsPanel.speedToProgress(-12);
-		temp.settings.speedLength = 505;
-		temp.settings.echoDelay = 68;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.6f);
+		temp.settings.frameBuffer = 505;
+		temp.settings.echo = 68;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.6f);
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 62
@@ -1255,7 +1262,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect62);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(3);
 		temp.settings.speed = EffectsPanel.speedToProgress(-20);
-		temp.settings.speedLength = 200;
+		temp.settings.frameBuffer = 200;
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 63
@@ -1264,7 +1271,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect63);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(2);
 		temp.settings.speed = EffectsPanel.speedToProgress(8);
-		temp.settings.speedLength = 2400;
+		temp.settings.frameBuffer = 2400;
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 64
@@ -1273,7 +1280,7 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect64);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(15);
 		temp.settings.speed = EffectsPanel.speedToProgress(-20);
-		temp.settings.speedLength = 300;
+		temp.settings.frameBuffer = 300;
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 65
@@ -1282,47 +1289,47 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect65);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(3);
 		temp.settings.speed = EffectsPanel.speedToProgress(-5);
-		temp.settings.speedLength = 500;
-		temp.settings.echoDelay = 19;
-		temp.settings.echoLevel = EffectsPanel.echoToProgress(0.5f);
-		temp.settings.chorusDelay = EffectsPanel.chorusDelayValue(527);
-		temp.settings.chorusSpread = EffectsPanel.chorusSpreadValue(5);
+		temp.settings.frameBuffer = 500;
+		temp.settings.echo = 19;
+		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.5f);
+		temp.settings.chorusModulation = EffectsPanel.chorusDelayValue(527);
+		temp.settings.chorusVoices = EffectsPanel.chorusSpreadValue(5);
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 66
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 66;
 		temp.name = context.getResources().getString(R.string.effect66);
-		temp.settings.flangerLength = EffectsPanel.flangerLengthToProgress(20f);
-		temp.settings.tremoloFrequency = EffectsPanel.tremoloFreqToProgress(0);
-		temp.settings.vibratoDepth = EffectsPanel.vibratoDepthToProgress(0);
+		temp.settings.alienwahFreq = EffectsPanel.alienwahFreqToProgress(20f);
+		temp.settings.alienwahDepth = EffectsPanel.alienwahDepthToProgress(0);
+		temp.settings.alienwahDelay = EffectsPanel.alienwahDelayValue(0);
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 67
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 67;
 		temp.name = context.getResources().getString(R.string.effect67);
-		temp.settings.flangerLength = EffectsPanel.flangerLengthToProgress(6.1f);
-		temp.settings.tremoloFrequency = EffectsPanel.tremoloFreqToProgress(0.8f);
-		temp.settings.vibratoDepth = EffectsPanel.vibratoDepthToProgress(105);
+		temp.settings.alienwahFreq = EffectsPanel.alienwahFreqToProgress(6.1f);
+		temp.settings.alienwahDepth = EffectsPanel.alienwahDepthToProgress(0.8f);
+		temp.settings.alienwahDelay = EffectsPanel.alienwahDelayValue(105);
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 68
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 68;
 		temp.name = context.getResources().getString(R.string.effect68);
-		temp.settings.flangerLength = EffectsPanel.flangerLengthToProgress(0.4f);
-		temp.settings.tremoloFrequency = EffectsPanel.tremoloFreqToProgress(1f);
-		temp.settings.vibratoDepth = EffectsPanel.vibratoDepthToProgress(19);
+		temp.settings.alienwahFreq = EffectsPanel.alienwahFreqToProgress(0.4f);
+		temp.settings.alienwahDepth = EffectsPanel.alienwahDepthToProgress(1f);
+		temp.settings.alienwahDelay = EffectsPanel.alienwahDelayValue(19);
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 69
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 69;
 		temp.name = context.getResources().getString(R.string.effect69);
-		temp.settings.flangerLength = EffectsPanel.flangerLengthToProgress(17.5f);
-		temp.settings.tremoloFrequency = EffectsPanel.tremoloFreqToProgress(0.8f);
-		temp.settings.vibratoDepth = EffectsPanel.vibratoDepthToProgress(18);
+		temp.settings.alienwahFreq = EffectsPanel.alienwahFreqToProgress(17.5f);
+		temp.settings.alienwahDepth = EffectsPanel.alienwahDepthToProgress(0.8f);
+		temp.settings.alienwahDelay = EffectsPanel.alienwahDelayValue(18);
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 70
@@ -1331,10 +1338,10 @@ public class VoiceEffectManager {
 		temp.name = context.getResources().getString(R.string.effect70);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(2);
 		temp.settings.speed = EffectsPanel.speedToProgress(-12);
-		temp.settings.speedLength = 50;
-		temp.settings.flangerLength = EffectsPanel.flangerLengthToProgress(5.6f);
-		temp.settings.tremoloFrequency = EffectsPanel.tremoloFreqToProgress(0.9f);
-		temp.settings.vibratoDepth = EffectsPanel.vibratoDepthToProgress(150);
+		temp.settings.frameBuffer = 50;
+		temp.settings.alienwahFreq = EffectsPanel.alienwahFreqToProgress(5.6f);
+		temp.settings.alienwahDepth = EffectsPanel.alienwahDepthToProgress(0.9f);
+		temp.settings.alienwahDelay = EffectsPanel.alienwahDelayValue(150);
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 71
@@ -1342,9 +1349,9 @@ public class VoiceEffectManager {
 		temp.id = 71;
 		temp.name = context.getResources().getString(R.string.effect71);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-3);
-		temp.settings.flangerLength = EffectsPanel.flangerLengthToProgress(20f);
-		temp.settings.tremoloFrequency = EffectsPanel.tremoloFreqToProgress(0.9f);
-		temp.settings.vibratoDepth = EffectsPanel.vibratoDepthToProgress(150);
+		temp.settings.alienwahFreq = EffectsPanel.alienwahFreqToProgress(20f);
+		temp.settings.alienwahDepth = EffectsPanel.alienwahDepthToProgress(0.9f);
+		temp.settings.alienwahDelay = EffectsPanel.alienwahDelayValue(150);
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 72
@@ -1352,18 +1359,18 @@ public class VoiceEffectManager {
 		temp.id = 72;
 		temp.name = context.getResources().getString(R.string.effect72);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(5);
-		temp.settings.flangerLength = EffectsPanel.flangerLengthToProgress(5.3f);
-		temp.settings.tremoloFrequency = EffectsPanel.tremoloFreqToProgress(0.9f);
-		temp.settings.vibratoDepth = EffectsPanel.vibratoDepthToProgress(15);
+		temp.settings.alienwahFreq = EffectsPanel.alienwahFreqToProgress(5.3f);
+		temp.settings.alienwahDepth = EffectsPanel.alienwahDepthToProgress(0.9f);
+		temp.settings.alienwahDelay = EffectsPanel.alienwahDelayValue(15);
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 73
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 73;
 		temp.name = context.getResources().getString(R.string.effect73);
-		temp.settings.flangerLength = EffectsPanel.flangerLengthToProgress(3.4f);
-		temp.settings.tremoloFrequency = EffectsPanel.tremoloFreqToProgress(0.9f);
-		temp.settings.vibratoDepth = EffectsPanel.vibratoDepthToProgress(70);
+		temp.settings.alienwahFreq = EffectsPanel.alienwahFreqToProgress(3.4f);
+		temp.settings.alienwahDepth = EffectsPanel.alienwahDepthToProgress(0.9f);
+		temp.settings.alienwahDelay = EffectsPanel.alienwahDelayValue(70);
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 74
@@ -1371,9 +1378,9 @@ public class VoiceEffectManager {
 		temp.id = 74;
 		temp.name = context.getResources().getString(R.string.effect74);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(7);
-		temp.settings.flangerLength = EffectsPanel.flangerLengthToProgress(2.5f);
-		temp.settings.tremoloFrequency = EffectsPanel.tremoloFreqToProgress(0.8f);
-		temp.settings.vibratoDepth = EffectsPanel.vibratoDepthToProgress(32);
+		temp.settings.alienwahFreq = EffectsPanel.alienwahFreqToProgress(2.5f);
+		temp.settings.alienwahDepth = EffectsPanel.alienwahDepthToProgress(0.8f);
+		temp.settings.alienwahDelay = EffectsPanel.alienwahDelayValue(32);
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 75
@@ -1381,9 +1388,9 @@ public class VoiceEffectManager {
 		temp.id = 75;
 		temp.name = context.getResources().getString(R.string.effect75);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(1);
-		temp.settings.flangerLength = EffectsPanel.flangerLengthToProgress(8.8f);
-		temp.settings.tremoloFrequency = EffectsPanel.tremoloFreqToProgress(0.8f);
-		temp.settings.vibratoDepth = EffectsPanel.vibratoDepthToProgress(63);
+		temp.settings.alienwahFreq = EffectsPanel.alienwahFreqToProgress(8.8f);
+		temp.settings.alienwahDepth = EffectsPanel.alienwahDepthToProgress(0.8f);
+		temp.settings.alienwahDelay = EffectsPanel.alienwahDelayValue(63);
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// Guardar efectos

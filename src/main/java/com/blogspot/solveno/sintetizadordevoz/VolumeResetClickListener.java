@@ -20,7 +20,7 @@ class VolumeResetClickListener implements View.OnClickListener {
         AppState.audioEngine.settings.volumeDevice = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, AppState.audioEngine.settings.volumeDevice, 0);
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AppState.audioEngine.settings.volumeDevice, 0);
-        EffectsPanel.updateControl(EffectsPanel.volumeDeviceTextView, "" + AppState.audioEngine.settings.volumeDevice, EffectsPanel.volumeDeviceSeekBar, AppState.audioEngine.settings.volumeDevice);
+        EffectsPanel.setValue(EffectsPanel.volumeDeviceTextView, "" + AppState.audioEngine.settings.volumeDevice, EffectsPanel.volumeDeviceSeekBar, AppState.audioEngine.settings.volumeDevice);
         EffectsPanel.updateEffectVisibility("volume");
     }
 }

@@ -30,7 +30,7 @@ class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
             audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, progress, 0);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
             EffectsPanel.volumeDeviceTextView.setText("" + AppState.audioEngine.settings.volumeDevice);
-            EffectsPanel.updateControl(EffectsPanel.volumeDeviceTextView, "" + AppState.audioEngine.settings.volumeDevice, EffectsPanel.volumeDeviceSeekBar, AppState.audioEngine.settings.volumeDevice);
+            EffectsPanel.setValue(EffectsPanel.volumeDeviceTextView, "" + AppState.audioEngine.settings.volumeDevice, EffectsPanel.volumeDeviceSeekBar, AppState.audioEngine.settings.volumeDevice);
             EffectsPanel.updateEffectVisibility("volume");
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class WahwahDepthDownListener implements View.OnClickListener {
     public void onClick(View paramView) {
-        // Step of -1 with AppState.depthMax as the bound; the bar gets the raw value.
-        AppState.audioEngine.effect.wahwahDepth = EffectsPanel.addClamped(AppState.audioEngine.effect.wahwahDepth, -1, AppState.depthMax);
-        EffectsPanel.updateLabelAndBar(EffectsPanel.wahwahDepthTextView, "" + EffectsPanel.wahwahDepthFromProgress(AppState.audioEngine.effect.wahwahDepth), EffectsPanel.wahwahDepthSeekBar, AppState.audioEngine.effect.wahwahDepth);
+        // Step of -1 with AppState.wahwahDepthMax as the bound; the bar gets the raw value.
+        AppState.audioEngine.settings.wahwahDepth = EffectsPanel.clampStep(AppState.audioEngine.settings.wahwahDepth, -1, AppState.wahwahDepthMax);
+        EffectsPanel.setValue(EffectsPanel.wahwahDepthTextView, "" + EffectsPanel.wahwahDepthFromProgress(AppState.audioEngine.settings.wahwahDepth), EffectsPanel.wahwahDepthSeekBar, AppState.audioEngine.settings.wahwahDepth);
         EffectsPanel.updateEffectVisibility("wahwah");
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class WahwahDepthResetListener implements View.OnClickListener {
     public void onClick(View paramView) {
-        // Reset writes AppState.tempoMax as raw progress, converted only for the label.
-        AppState.audioEngine.effect.wahwahDepth = AppState.tempoMax;
-        EffectsPanel.updateLabelAndBar(EffectsPanel.wahwahDepthTextView, "" + EffectsPanel.wahwahDepthFromProgress(AppState.audioEngine.effect.wahwahDepth), EffectsPanel.wahwahDepthSeekBar, AppState.audioEngine.effect.wahwahDepth);
+        // Reset writes AppState.wahwahDepthDefault as raw progress, converted only for the label.
+        AppState.audioEngine.settings.wahwahDepth = AppState.wahwahDepthDefault;
+        EffectsPanel.setValue(EffectsPanel.wahwahDepthTextView, "" + EffectsPanel.wahwahDepthFromProgress(AppState.audioEngine.settings.wahwahDepth), EffectsPanel.wahwahDepthSeekBar, AppState.audioEngine.settings.wahwahDepth);
         EffectsPanel.updateEffectVisibility("wahwah");
     }
 }

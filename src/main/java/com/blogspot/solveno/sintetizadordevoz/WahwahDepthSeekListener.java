@@ -8,10 +8,10 @@ class WahwahDepthSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Progress set from code has fromUser false and is skipped; only touches write
         // wahwahDepth.
         if (fromUser) {
-            AppState.audioEngine.effect.wahwahDepth = progress;
+            AppState.audioEngine.settings.wahwahDepth = progress;
             // The raw progress is stored; the label shows wahwahDepthFromProgress of it.
-            EffectsPanel.wahwahDepthTextView.setText("" + EffectsPanel.wahwahDepthFromProgress(AppState.audioEngine.effect.wahwahDepth));
-            EffectsPanel.updateLabelAndBar(EffectsPanel.wahwahDepthTextView, "" + EffectsPanel.wahwahDepthFromProgress(AppState.audioEngine.effect.wahwahDepth), EffectsPanel.wahwahDepthSeekBar, AppState.audioEngine.effect.wahwahDepth);
+            EffectsPanel.wahwahDepthTextView.setText("" + EffectsPanel.wahwahDepthFromProgress(AppState.audioEngine.settings.wahwahDepth));
+            EffectsPanel.setValue(EffectsPanel.wahwahDepthTextView, "" + EffectsPanel.wahwahDepthFromProgress(AppState.audioEngine.settings.wahwahDepth), EffectsPanel.wahwahDepthSeekBar, AppState.audioEngine.settings.wahwahDepth);
             EffectsPanel.updateEffectVisibility("wahwah");
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class WahwahFreqDownListener implements View.OnClickListener {
     public void onClick(View paramView) {
-        // Step of -1 with AppState.rateMax as the bound; the bar gets the raw value.
-        AppState.audioEngine.effect.wahwahRes = EffectsPanel.addClamped(AppState.audioEngine.effect.wahwahRes, -1, AppState.rateMax);
-        EffectsPanel.updateLabelAndBar(EffectsPanel.wahwahResTextView, "" + EffectsPanel.wahwahResFromProgress(AppState.audioEngine.effect.wahwahRes), EffectsPanel.wahwahResSeekBar, AppState.audioEngine.effect.wahwahRes);
+        // Step of -1 with AppState.wahwahResMax as the bound; the bar gets the raw value.
+        AppState.audioEngine.settings.wahwahRes = EffectsPanel.clampStep(AppState.audioEngine.settings.wahwahRes, -1, AppState.wahwahResMax);
+        EffectsPanel.setValue(EffectsPanel.wahwahResTextView, "" + EffectsPanel.wahwahResFromProgress(AppState.audioEngine.settings.wahwahRes), EffectsPanel.wahwahResSeekBar, AppState.audioEngine.settings.wahwahRes);
         EffectsPanel.updateEffectVisibility("wahwah");
     }
 }

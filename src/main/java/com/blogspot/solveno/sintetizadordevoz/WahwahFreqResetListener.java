@@ -4,9 +4,9 @@ import android.view.View;
 
 class WahwahFreqResetListener implements View.OnClickListener {
     public void onClick(View paramView) {
-        // Reset writes AppState.depthStep as raw progress, converted only for the label.
-        AppState.audioEngine.effect.wahwahRes = AppState.depthStep;
-        EffectsPanel.updateLabelAndBar(EffectsPanel.wahwahResTextView, "" + EffectsPanel.wahwahResFromProgress(AppState.audioEngine.effect.wahwahRes), EffectsPanel.wahwahResSeekBar, AppState.audioEngine.effect.wahwahRes);
+        // Reset writes AppState.wahwahResDefault as raw progress, converted only for the label.
+        AppState.audioEngine.settings.wahwahRes = AppState.wahwahResDefault;
+        EffectsPanel.setValue(EffectsPanel.wahwahResTextView, "" + EffectsPanel.wahwahResFromProgress(AppState.audioEngine.settings.wahwahRes), EffectsPanel.wahwahResSeekBar, AppState.audioEngine.settings.wahwahRes);
         EffectsPanel.updateEffectVisibility("wahwah");
     }
 }

@@ -7,10 +7,10 @@ class WahwahFreqSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Only touches write wahwahRes; progress set from code has fromUser false.
         if (fromUser) {
-            AppState.audioEngine.effect.wahwahRes = progress;
+            AppState.audioEngine.settings.wahwahRes = progress;
             // The raw progress is stored; the label shows wahwahResFromProgress of it.
-            EffectsPanel.wahwahResTextView.setText("" + EffectsPanel.wahwahResFromProgress(AppState.audioEngine.effect.wahwahRes));
-            EffectsPanel.updateLabelAndBar(EffectsPanel.wahwahResTextView, "" + EffectsPanel.wahwahResFromProgress(AppState.audioEngine.effect.wahwahRes), EffectsPanel.wahwahResSeekBar, AppState.audioEngine.effect.wahwahRes);
+            EffectsPanel.wahwahResTextView.setText("" + EffectsPanel.wahwahResFromProgress(AppState.audioEngine.settings.wahwahRes));
+            EffectsPanel.setValue(EffectsPanel.wahwahResTextView, "" + EffectsPanel.wahwahResFromProgress(AppState.audioEngine.settings.wahwahRes), EffectsPanel.wahwahResSeekBar, AppState.audioEngine.settings.wahwahRes);
             EffectsPanel.updateEffectVisibility("wahwah");
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class WahwahFreqUpListener implements View.OnClickListener {
     public void onClick(View paramView) {
-        // Step of +1 with the same AppState.rateMax bound; the label shows the converted value.
-        AppState.audioEngine.effect.wahwahRes = EffectsPanel.addClamped(AppState.audioEngine.effect.wahwahRes, 1, AppState.rateMax);
-        EffectsPanel.updateLabelAndBar(EffectsPanel.wahwahResTextView, "" + EffectsPanel.wahwahResFromProgress(AppState.audioEngine.effect.wahwahRes), EffectsPanel.wahwahResSeekBar, AppState.audioEngine.effect.wahwahRes);
+        // Step of +1 with the same AppState.wahwahResMax bound; the label shows the converted value.
+        AppState.audioEngine.settings.wahwahRes = EffectsPanel.clampStep(AppState.audioEngine.settings.wahwahRes, 1, AppState.wahwahResMax);
+        EffectsPanel.setValue(EffectsPanel.wahwahResTextView, "" + EffectsPanel.wahwahResFromProgress(AppState.audioEngine.settings.wahwahRes), EffectsPanel.wahwahResSeekBar, AppState.audioEngine.settings.wahwahRes);
         EffectsPanel.updateEffectVisibility("wahwah");
     }
 }

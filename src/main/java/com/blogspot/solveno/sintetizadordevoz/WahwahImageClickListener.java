@@ -6,6 +6,6 @@ import android.widget.ImageView;
 class WahwahImageClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // Attach only to an ImageView; this toggles the revert layout.
-        EffectsPanel.toggleLayout((ImageView) paramView, EffectsPanel.revertLayout);
+        EffectsPanel.updateToggleImage((ImageView) paramView, EffectsPanel.revertLayout);
     }
 }

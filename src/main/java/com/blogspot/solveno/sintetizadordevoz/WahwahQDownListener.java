@@ -5,8 +5,8 @@ import android.view.View;
 class WahwahQDownListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // Step of -1 with AppState.echoMax as the bound; the bar gets the raw value.
-        AppState.audioEngine.effect.wahwahOffset = EffectsPanel.addClamped(AppState.audioEngine.effect.wahwahOffset, -1, AppState.echoMax);
-        EffectsPanel.updateLabelAndBar(EffectsPanel.wahwahOffsetTextView, "" + EffectsPanel.wahwahOffsetFromProgress(AppState.audioEngine.effect.wahwahOffset), EffectsPanel.wahwahOffsetSeekBar, AppState.audioEngine.effect.wahwahOffset);
+        AppState.audioEngine.settings.wahwahOffset = EffectsPanel.clampStep(AppState.audioEngine.settings.wahwahOffset, -1, AppState.echoMax);
+        EffectsPanel.setValue(EffectsPanel.wahwahOffsetTextView, "" + EffectsPanel.wahwahOffsetFromProgress(AppState.audioEngine.settings.wahwahOffset), EffectsPanel.wahwahOffsetSeekBar, AppState.audioEngine.settings.wahwahOffset);
         EffectsPanel.updateEffectVisibility("wahwah");
     }
 }

@@ -8,10 +8,10 @@ class WahwahQSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Progress set from code has fromUser false and is skipped; only touches write
         // wahwahOffset.
         if (fromUser) {
-            AppState.audioEngine.effect.wahwahOffset = progress;
+            AppState.audioEngine.settings.wahwahOffset = progress;
             // The raw progress is stored; the label shows wahwahOffsetFromProgress of it.
-            EffectsPanel.wahwahOffsetTextView.setText("" + EffectsPanel.wahwahOffsetFromProgress(AppState.audioEngine.effect.wahwahOffset));
-            EffectsPanel.updateLabelAndBar(EffectsPanel.wahwahOffsetTextView, "" + EffectsPanel.wahwahOffsetFromProgress(AppState.audioEngine.effect.wahwahOffset), EffectsPanel.wahwahOffsetSeekBar, AppState.audioEngine.effect.wahwahOffset);
+            EffectsPanel.wahwahOffsetTextView.setText("" + EffectsPanel.wahwahOffsetFromProgress(AppState.audioEngine.settings.wahwahOffset));
+            EffectsPanel.setValue(EffectsPanel.wahwahOffsetTextView, "" + EffectsPanel.wahwahOffsetFromProgress(AppState.audioEngine.settings.wahwahOffset), EffectsPanel.wahwahOffsetSeekBar, AppState.audioEngine.settings.wahwahOffset);
             EffectsPanel.updateEffectVisibility("wahwah");
         }
     }

@@ -7,11 +7,11 @@ class WahwahSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Ignores progress set from code (fromUser false); only touches write wahwahSpeed.
         if (fromUser) {
-            AppState.audioEngine.effect.wahwahSpeed = progress;
+            AppState.audioEngine.settings.wahwahSpeed = progress;
             // Stores the raw progress; the label shows wahwahSpeedFromProgress of it, and the bar
             // shows the raw value.
-            EffectsPanel.wahwahSpeedTextView.setText("" + EffectsPanel.wahwahSpeedFromProgress(AppState.audioEngine.effect.wahwahSpeed));
-            EffectsPanel.updateLabelAndBar(EffectsPanel.wahwahSpeedTextView, "" + EffectsPanel.wahwahSpeedFromProgress(AppState.audioEngine.effect.wahwahSpeed), EffectsPanel.wahwahSpeedSeekBar, AppState.audioEngine.effect.wahwahSpeed);
+            EffectsPanel.wahwahSpeedTextView.setText("" + EffectsPanel.wahwahSpeedFromProgress(AppState.audioEngine.settings.wahwahSpeed));
+            EffectsPanel.setValue(EffectsPanel.wahwahSpeedTextView, "" + EffectsPanel.wahwahSpeedFromProgress(AppState.audioEngine.settings.wahwahSpeed), EffectsPanel.wahwahSpeedSeekBar, AppState.audioEngine.settings.wahwahSpeed);
             EffectsPanel.updateEffectVisibility("wahwah");
         }
     }

@@ -17,7 +17,7 @@ class WavNameDialogCallback implements MenuActionListener {
 	 * INIT prepares the name field; CLICK on accept saves the text as a sound.
 	 */
 	public void onAction (int action, View view, ViewGroup dialogView) {
-        if (action == DialogActions.INIT) {
+        if (action == DialogActions.ACTION_SHOW) {
     	   Button okButton = (Button)dialogView.findViewById(R.id.input_wav_name_accept);
     	   TtsPanel.wavNameEditText= (EditText)dialogView.findViewById(R.id.input_wav_name_editText);
     	   // The field is cleared first, so the accept button always starts disabled.
@@ -33,13 +33,13 @@ class WavNameDialogCallback implements MenuActionListener {
 
     	   TtsPanel.wavNameEditText.addTextChangedListener(textWatcher);
         }
-        if (action == DialogActions.CLICK) { //do click actions
+        if (action == DialogActions.ACTION_CLICK) { //do click actions
        	   if (view.getId() == R.id.input_wav_name_accept) { //do click actions
     		   // Only a name that is non-empty after sanitizing goes ahead; otherwise the dialog
     		   // stays open.
     		   String wavFileName = VoiceEffectManager.sanitizeFileName(TtsPanel.wavNameEditText.getText().toString());
     		   if (wavFileName.length() > 0) {			    				   
-    			   DialogActions.dismissDialog();
+    			   DialogActions.dismiss();
     			   // The sound is registered under the name with .wav ensured, matching the file
     			   // written under sounds/.
     			   String ttsFilePath = VoiceEffectManager.ensureWavExtension(

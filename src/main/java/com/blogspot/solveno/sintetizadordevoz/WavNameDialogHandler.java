@@ -23,7 +23,7 @@ class WavNameDialogHandler implements MenuActionListener {
 	public void onAction(int action, View view, ViewGroup popupView) {
 		// The field is prefilled with text, and OK is enabled only when the field is non-empty.
 		// ButtonEnableWatcher keeps that rule as the user edits.
-		if (action==DialogHelper.ACTION_SHOW) {
+		if (action==DialogActions.ACTION_SHOW) {
 			Button btnOK=(Button)popupView.findViewById(R.id.input_wav_name_accept);
 			EffectsPanel.soundNameEditText=(EditText)popupView.findViewById(R.id.input_wav_name_editText);
 			EffectsPanel.soundNameEditText.setText(text);
@@ -36,9 +36,9 @@ class WavNameDialogHandler implements MenuActionListener {
 			ButtonEnableWatcher bew=new ButtonEnableWatcher(this, btnOK);
 			EffectsPanel.soundNameEditText.addTextChangedListener(bew);
 		}
-		if (action==DialogHelper.ACTION_CREATE) {
+		if (action==DialogActions.ACTION_CREATE) {
 		}
-		if (action==DialogHelper.ACTION_CLICK) {
+		if (action==DialogActions.ACTION_CLICK) {
 			if (view.getId()==R.id.input_wav_name_accept) {
 				// The name is sanitized first, and an empty result saves nothing. The task gets
 				// the sanitized name, while addSound records it with the .wav extension ensured.
@@ -48,7 +48,7 @@ class WavNameDialogHandler implements MenuActionListener {
 						new WavWriteTask(AppState.audioBuffer, AppState.baseDirectory+"sounds/", fileName);
 					wavWriteTask.execute();
 					VoiceEffectManager.addSound(VoiceEffectManager.ensureWavExtension(fileName));
-					DialogUtils.showDialog(context, R.layout.sound_saved, 2000);
+					DialogUtils.show(context, R.layout.sound_saved, 2000);
 				}
 			}
 			if (view.getId()==R.id.input_wav_name_cancel) {

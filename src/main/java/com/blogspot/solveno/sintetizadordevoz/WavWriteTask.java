@@ -1,0 +1,42 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.os.AsyncTask;
+
+import com.dalravik.wave.WaveFile;
+import com.dalravik.wave.WaveHeader;
+import com.dalravik.wave.WaveWriter;
+
+/**
+ * Writes 16-bit mono samples as a standard little-endian RIFF/WAVE file at AppState.sampleRate to
+ * directory + fileName, adding ".wav" when the name lacks it. Null samples give an empty file.
+ */
+class WavWriteTask extends AsyncTask<Integer, Integer, Integer> {
+
+	private short[] samples;
+	private String directory;
+	private String fileName;
+
+	public WavWriteTask(short[] samples, String directory, String fileName) {
+		this.samples = samples;
+		this.directory = directory;
+		this.fileName = fileName;
+	}
+
+	@Override
+	protected Integer doInBackground(Integer... params) {
+		return writeWav(params);
+	}
+
+	protected Integer writeWav(Integer... ignored) {
+		int count = samples == null ? 0 : samples.length;
+		byte[] data = new byte[count * 2];
+		for (int i = 0; i < count; i++) {
+			data[i * 2] = (byte) samples[i];
+			data[i * 2 + 1] = (byte) (samples[i] >> 8);
+		}
+		WaveHeader header = new WaveHeader(AppState.sampleRate, 1, 16, data.length);
+		new WaveWriter(new WaveFile(header, data)).write(directory + VoiceEffectManager.ensureWavExtension(fileName));
+		return null;
+	}
+
+}
