@@ -95,7 +95,8 @@ public class AudioEffects {
 			}
 		}
 		if (s.speed != d.speed) {
-			// Tempo 1 + speed/40: -20 is half speed, +10 is 1.25 times; the pitch is kept.
+			// Tempo 1 + speed/40 (-20 is half speed, +10 is 1.25 times), pitch kept, over frames of
+			// frameBuffer samples; at the default speed the frames would give the input back.
 			x = stretch(x, 1f + EffectsPanel.speedFromProgress(s.speed) / 40f, s.frameBuffer);
 		}
 		if (s.pitch != d.pitch) {
