@@ -38,7 +38,8 @@ class ShareEffectListener implements View.OnClickListener {
             new WavWriteTask(sampleData,
                              AppState.baseDirectory + "share/",
                              selected.name + ".wav");
-    task.execute();
+    // Written before the share goes out, so the receiver never reads a partial file.
+    task.writeWav();
 
     // Directory and file name must match the write above, or a different file is shared.
     VoiceEffectManager.shareSoundFile(context,
