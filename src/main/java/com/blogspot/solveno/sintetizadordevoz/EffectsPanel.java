@@ -769,7 +769,7 @@ public class EffectsPanel {
 		return ((float) progress )/ 100.0f;
 	}
 	public static int wahwahOffsetToProgress(float value){
-		int ret = (int) (value * 100);
+		int ret = Math.round(value * 100);
     	return ret;
     }
 	
@@ -1017,6 +1017,9 @@ public class EffectsPanel {
 			// Each check can only turn a layout back on. A section with several settings opens if
 			// any one of them is off its default.
 			if(weak == true){
+				if(AppState.audioEngine.settings.volumeFactor != AppState.volumeFactorDefault){
+					volumeLayout.setVisibility(LinearLayout.VISIBLE);
+				}
 				if(AppState.audioEngine.settings.pitch != AppState.pitchDefault){
 					pitchLayout.setVisibility(LinearLayout.VISIBLE);
 				}
@@ -1109,6 +1112,7 @@ public class EffectsPanel {
 		// Revert has no reset button, so the box is cleared directly. A CompoundButton notifies
 		// its listener only when the checked state actually changes.
 		revertCheckBox.setChecked(false);
+		removeSilencesCheckBox.setChecked(true);
 		detectSilencesThresholdReset.performClick();
 		alienwahFreqReset.performClick();
 		alienwahDepthReset.performClick();

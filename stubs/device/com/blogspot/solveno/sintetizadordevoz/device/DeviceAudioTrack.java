@@ -2,9 +2,13 @@
 // and byte[] writes) and, while playing, reaches its notification marker once those frames pass it: the
 // OnPlaybackPositionUpdateListener's onMarkerReached is posted as on a device (to the looper of the thread that
 // made the track, or of the listener's Handler; the main looper for a track made on a thread without one).
+// With `paced` set, the marker comes only once those frames have played at the track's sample rate (main looper
+// time), and not at all if the track was stopped before then, so a test can stop a playback in progress.
 package com.blogspot.solveno.sintetizadordevoz.device;
 
 import android.media.AudioTrack;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.lang.ref.WeakReference;
 
@@ -24,6 +28,9 @@ public class DeviceAudioTrack extends ShadowAudioTrack {
 	private long framesWritten;
 	private int marker;
 	private boolean markerReached;
+
+	/** Playback paced in main looper time (see the top); off by default. */
+	public static boolean paced;
 
 	@Implementation
 	protected int native_write_short(short[] data, int offset, int size, int format, boolean blocking) {
@@ -65,10 +72,20 @@ public class DeviceAudioTrack extends ShadowAudioTrack {
 		if (marker > 0 && !markerReached && framesWritten >= marker
 				&& track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
 			markerReached = true;
-			ReflectionHelpers.callStaticMethod(AudioTrack.class, "postEventFromNative",
-					ClassParameter.from(Object.class, new WeakReference<>(track)),
-					ClassParameter.from(int.class, NATIVE_EVENT_MARKER), ClassParameter.from(int.class, 0),
-					ClassParameter.from(int.class, 0), ClassParameter.from(Object.class, null));
+			if (paced) {
+				new Handler(Looper.getMainLooper()).postDelayed(() -> {
+					if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) postMarker();
+				}, marker * 1000L / track.getSampleRate());
+			} else {
+				postMarker();
+			}
 		}
+	}
+
+	private void postMarker() {
+		ReflectionHelpers.callStaticMethod(AudioTrack.class, "postEventFromNative",
+				ClassParameter.from(Object.class, new WeakReference<>(track)),
+				ClassParameter.from(int.class, NATIVE_EVENT_MARKER), ClassParameter.from(int.class, 0),
+				ClassParameter.from(int.class, 0), ClassParameter.from(Object.class, null));
 	}
 }
