@@ -54,7 +54,8 @@ class UpdateCheckTask extends AsyncTask {
 	protected String loadVersions(String... params) {
 		try {
 		
-			String page = "https://play.google.com/store/apps/details?id=" + checker.packageName;
+			// A run can point the store page elsewhere with the system property store.page.
+			String page = System.getProperty("store.page", "https://play.google.com/store/apps/details?id=") + checker.packageName;
 			String htmlContents = checker.fetchPage(page);
 			
 			// Matches text such as softwareVersion"> 1.2.3 </d. The text between '>' and the first
@@ -88,8 +89,8 @@ class UpdateCheckTask extends AsyncTask {
 		
 		if(!cancelled) {
 			
-			// Plain string comparison. When the store version is empty, no update is offered.
-			if (checker.installedVersion.compareTo(checker.storeVersion) < 0) {
+			// Compared number by number. When the store version is empty, no update is offered.
+			if (compareVersions(checker.installedVersion, checker.storeVersion) < 0) {
 				
 				AlertDialog.Builder builder = new AlertDialog.Builder(checker.context);
 				builder.setTitle(checker.context.getResources().getString(R.string.check_update_available));
@@ -113,4 +114,16 @@ class UpdateCheckTask extends AsyncTask {
 		}
 	}
 	
+	/**
+	 * Compares dot-separated versions part by part as numbers, so "1.10" comes after "1.9". A part
+	 * that is not a number counts as 0.
+	 */
+	static int compareVersions(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int d = NumberUtils.parseIntOrZero(i < x.length ? x[i] : "") - NumberUtils.parseIntOrZero(i < y.length ? y[i] : "");
+			if (d != 0) return d;
+		}
+		return 0;
+	}
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Google Mobile Ads listener. It loads no ads and sends nothing; since no ad is
- * ever shown, its callback is never called by the stand-ins.
+ * Stand-in for the Google Mobile Ads listener. It loads no ads and sends nothing; the interstitial
+ * stand-in calls it when its placeholder is closed.
  */
 package com.google.android.gms.ads;
 

@@ -1,0 +1,183 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.Preference;
+import android.preference.PreferenceManager;
+import android.widget.ListAdapter;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The settings screen and the saved preferences. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+	@Test
+	public void settingsDialogsStoreTheirValuesAndSurviveARestart() {
+		MainActivity main = AppRun.start();
+		main.findViewById(R.id.settingsBtn).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
+		SettingsActivity settings = screen.get();
+		AppRun.idle(100);
+		String seconds = " " + main.getString(R.string.pref_seconds);
+
+		// max record time: the bar holds what fits in memory at the chosen rate
+		click(settings, "max_record_time");
+		SeekBar bar = (SeekBar) DialogActions.dialog.findViewById(R.id.max_record_time_seekbar);
+		TextView label = (TextView) DialogActions.dialog.findViewById(R.id.max_record_time_seekbar_progress_textview);
+		Spinner rate = (Spinner) DialogActions.dialog.findViewById(R.id.sample_rate_spinner);
+		assertEquals(25, bar.getProgress());
+		assertEquals(4, rate.getSelectedItemPosition());
+		assertEquals(fits(44100) - 5, bar.getMax());
+		rate.setSelection(0);
+		AppRun.idle(100);
+		assertEquals(fits(8000) - 5, bar.getMax());
+		assertEquals(25, bar.getProgress());
+		bar.setProgress(fits(11025) - 5 + 3);
+		rate.setSelection(1);
+		AppRun.idle(100);
+		assertEquals(fits(11025) - 5, bar.getMax());
+		assertEquals(bar.getMax(), bar.getProgress());
+		assertEquals(fits(11025) + seconds, label.getText().toString());
+		DialogActions.dialog.findViewById(R.id.max_record_time_accept).performClick();
+		assertFalse(DialogActions.dialog.isShowing());
+		assertEquals(fits(11025), (int) AppState.minSpeechLevel);
+		assertEquals(11025, (int) AppState.sampleRate);
+
+		// ambience capture time, with its default button
+		AppState.maxRecordMillis = 3000;
+		click(settings, "parrot_ambience_capture_time");
+		bar = (SeekBar) DialogActions.dialog.findViewById(R.id.ambience_capture_time_seekbar);
+		assertEquals(10, bar.getProgress());
+		DialogActions.dialog.findViewById(R.id.ambience_capture_time_default).performClick();
+		assertTrue(DialogActions.dialog.isShowing());
+		assertEquals(30, bar.getProgress());
+		bar.setProgress(12);
+		DialogActions.dialog.findViewById(R.id.ambience_capture_time_accept).performClick();
+		assertEquals(3200, AppState.maxRecordMillis);
+
+		// threshold factor
+		click(settings, "parrot_threshold_factor");
+		bar = (SeekBar) DialogActions.dialog.findViewById(R.id.threshold_factor_seekbar);
+		assertEquals(4, bar.getProgress());
+		assertEquals("50%", ((TextView) DialogActions.dialog.findViewById(R.id.threshold_factor_seekbar_progress_textview)).getText().toString());
+		bar.setProgress(7);
+		DialogActions.dialog.findViewById(R.id.threshold_factor_accept).performClick();
+		assertEquals(0.8f, AppState.volume, 1e-6f);
+
+		// shake sensibility is a list
+		click(settings, "shaker_sensibility");
+		AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(5, shadowOf(list).getAdapter().getCount());
+		shadowOf(list).clickOnItem(1);
+		AppRun.idle(100);
+		assertEquals(1, AppState.maxRetries);
+		assertEquals(2.3, AppState.speechRate, 1e-9);
+		screen.pause().stop().destroy();
+
+		AppState.minSpeechLevel = 30;
+		AppState.sampleRateIndex = 4;
+		AppState.sampleRate = 44100;
+		AppState.maxRecordMillis = 5000;
+		AppState.volume = 0.5f;
+		AppState.maxRetries = 3;
+		AppRun.start();
+		assertEquals(fits(11025), (int) AppState.minSpeechLevel);
+		assertEquals(1, (int) AppState.sampleRateIndex);
+		assertEquals(11025, (int) AppState.sampleRate);
+		assertEquals(3200, AppState.maxRecordMillis);
+		assertEquals(0.8f, AppState.volume, 1e-6f);
+		assertEquals(1, AppState.maxRetries);
+		assertEquals(2.3, AppState.speechRate, 1e-9);
+	}
+
+	@Test
+	public void savedValuesSurviveARestart() {
+		AppRun.start();
+		AppState.recentItems.remove(75);
+		AppState.supportEmail = VoiceEffectManager.serializeEffects();
+		AppState.selfAdvDismissed = true;
+		AppState.localeCode = "es_ES";
+		AppState.pitch = 1.5f;
+		AppState.speed = 0.8f;
+		PrefsUtils.saveAllPrefs();
+
+		AppState.recentItems.clear();
+		AppState.supportEmail = "";
+		AppState.selfAdvDismissed = false;
+		AppState.localeCode = "en_US";
+		AppState.pitch = 1f;
+		AppState.speed = 1f;
+		AppRun.start();
+		assertEquals(75, AppState.recentItems.size());
+		assertTrue(AppState.selfAdvDismissed);
+		assertEquals("es_ES", AppState.localeCode);
+		assertEquals(1.5f, AppState.pitch, 0f);
+		assertEquals(0.8f, AppState.speed, 0f);
+	}
+
+	@Test
+	public void firstStartGivesTheDefaults() {
+		AppState.sampleRateIndex = 0;
+		AppState.maxRetries = 0;
+		AppState.minSpeechLevel = 7;
+		AppState.maxRecordMillis = 2000;
+		AppState.volume = 1f;
+		AppState.supportEmail = "";
+		AppState.recentItems.clear();
+		AppState.selfAdvDismissed = true;
+		AppState.pitch = 2f;
+		AppState.speed = 2f;
+		MainActivity main = AppRun.start();
+		assertEquals(4, (int) AppState.sampleRateIndex);
+		assertEquals(44100, (int) AppState.sampleRate);
+		assertEquals(3, AppState.maxRetries);
+		assertEquals(1.1, AppState.speechRate, 1e-9);
+		assertEquals(30, (int) AppState.minSpeechLevel);
+		assertEquals(5000, AppState.maxRecordMillis);
+		assertEquals(0.5f, AppState.volume, 0f);
+		assertFalse(AppState.selfAdvDismissed);
+		assertEquals(1f, AppState.pitch, 0f);
+		assertEquals(1f, AppState.speed, 0f);
+		assertEquals(76, AppState.recentItems.size());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(main);
+		assertEquals(VoiceEffectManager.serializeEffects(), prefs.getString("effects", null));
+
+		// a stored rate index out of range falls back to the default rate
+		prefs.edit().putString("sample_rate_freq", "9").commit();
+		AppRun.start();
+		assertEquals(44100, (int) AppState.sampleRate);
+	}
+
+	/** Seconds of 16-bit mono that fit in 4 % of the heap at the rate. */
+	private static int fits(int rate) {
+		return (int) (Runtime.getRuntime().maxMemory() * 0.04 / (rate * 2.0));
+	}
+
+	/** Clicks the preference's row in the settings list. */
+	private static void click(SettingsActivity settings, String key) {
+		Preference preference = settings.findPreference(key);
+		ListAdapter rows = settings.getPreferenceScreen().getRootAdapter();
+		for (int i = 0; i < rows.getCount(); i++) {
+			if (rows.getItem(i) == preference) {
+				settings.getListView().performItemClick(null, i, i);
+			}
+		}
+		AppRun.idle(100);
+	}
+}
