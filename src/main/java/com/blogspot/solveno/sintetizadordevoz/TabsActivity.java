@@ -142,13 +142,9 @@ public class TabsActivity extends Activity {
     soundImportButton.setOnClickListener(new ImportWavClickListener(this));
     effectImportButton = (ImageView) findViewById(R.id.effectListImportBtn);
     effectImportButton.setOnClickListener(new ImportEffectClickListener(this));
-    // TTS callbacks are wired only when an engine exists and no error has been shown yet.
-    if (TtsController.tts != null) {
-      if (!AppState.errorShown) {
-        TtsController.setContext(context);
-        TtsController.setHandler(TtsPanel.messageHandler);
-      }
-    }
+    // TTS callbacks come to this tab from now on, also for an engine that starts later.
+    TtsController.setContext(context);
+    TtsController.setHandler(TtsPanel.messageHandler);
 
     TtsPanel.initialize(context);
 

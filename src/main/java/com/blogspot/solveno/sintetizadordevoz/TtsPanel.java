@@ -150,10 +150,9 @@ public class TtsPanel {
 		final_text += insertedText;
 		final_text += StringUtils.substringFrom(currentText, selectionStart);
 		editText.setText(final_text);
-		// The cursor moves past the insert only when that spot is inside the text; inserting at
-		// the very end leaves it where setText put it.
+		// The cursor moves past the insert, also when that is the very end of the text.
 		if ((selectionStart + insertedText.length() >=0) 
-				&& (selectionStart + insertedText.length() < editText.getText().toString().length())) {
+				&& (selectionStart + insertedText.length() <= editText.getText().toString().length())) {
 			editText.setSelection(selectionStart + insertedText.length(), 
 					selectionStart +insertedText.length());
 		}				
