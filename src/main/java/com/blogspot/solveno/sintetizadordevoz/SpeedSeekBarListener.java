@@ -1,25 +1,11 @@
 package com.blogspot.solveno.sintetizadordevoz;
 
-import android.widget.SeekBar;
-
 /**
- * Nothing applies while dragging: accept reads the bar itself, and cancel leaves the settings as
- * they were.
+ * Like the pitch bar, nothing applies while dragging: accept reads the bar itself.
  */
-class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-
-	final TtsSettingsListener owner;
+class SpeedSeekBarListener extends PitchSeekBarListener {
 
 	SpeedSeekBarListener(TtsSettingsListener ttsSettingsListener) {
-		owner = ttsSettingsListener;
+		super(ttsSettingsListener);
 	}
-
-	@Override
-	public void onStopTrackingTouch(SeekBar seekBar) { }
-
-	@Override
-	public void onStartTrackingTouch(SeekBar seekBar) { }
-
-	@Override
-	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { }
 }
