@@ -12,6 +12,8 @@ class PlaybackHandler extends Handler {
         public void handleMessage(Message message) {
             /* message 4 toggles playback and updates the play button image, message 5 starts playback */
             if (message.what == 4) {
+                // A playback the user starts ends the skip that stopRecording set.
+                AppState.retryCount = 0;
                 /* toggle playback */
                 String lastError = (String)message.obj;
                 // When playing, stop and release the track. A null or already released track is

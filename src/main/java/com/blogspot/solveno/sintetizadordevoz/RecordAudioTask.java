@@ -7,7 +7,8 @@ import android.os.AsyncTask;
 
 /**
  * Records the microphone into audio.pcm while the recording screen is open.
- * Plain recording runs until the screen is touched or the maximum record time is reached.
+ * Plain recording runs until the screen is touched or the maximum record time is reached;
+ * Back (stopRecording) discards it.
  * Parrot mode first measures the ambient noise level (kept in AppState.selectedIndex), then
  * waits for a voice louder than that (mode 0), records it (mode 1) until it goes quiet, and
  * hands the phrase to the player (mode 2, message 5).
@@ -121,7 +122,8 @@ class RecordAudioTask extends AsyncTask<Void, Integer, Integer> {
 		if (failed) {
 			return RESULT_ERROR;
 		}
-		if (parrot && !RecordingController.recording) {
+		// stopRecording (Back, or a touch in parrot mode) clears active: nothing is kept.
+		if (!RecordingController.active) {
 			return RESULT_STOPPED;
 		}
 		if (ambience) {
