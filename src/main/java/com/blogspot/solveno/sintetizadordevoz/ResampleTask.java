@@ -4,10 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import com.dalravik.resample.PcmConverter;
+import com.dalravik.resample.Resampler;
 import com.dalravik.wave.WaveFile;
 import com.dalravik.wave.WaveHeader;
-import com.dalravik.wave.WaveWriter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -75,15 +74,9 @@ class ResampleTask extends AsyncTask<Integer, Integer, Integer> {
 			return 1;
 		}
 
-		short[] mono = toMono(new WaveFile(wavPath).getData(), header);
-		byte[] data = new byte[mono.length * 2];
-		for (int i = 0; i < mono.length; i++) {
-			data[i * 2] = (byte) mono[i];
-			data[i * 2 + 1] = (byte) (mono[i] >> 8);
-		}
 		int rate = AppState.sampleRates[rateIndex];
-		data = new PcmConverter().convert(data, 16, header.getSampleRate(), rate);
-		new WaveWriter(new WaveFile(new WaveHeader(rate, 1, 16, data.length), data)).write(wavPath);
+		short[] mono = toMono(new WaveFile(wavPath).getData(), header);
+		WavWriteTask.write(new Resampler().resample(header.getSampleRate(), rate, mono), rate, wavPath);
 
 		if (rateIndex == AppState.sampleRateIndex) {
 			what = 112;

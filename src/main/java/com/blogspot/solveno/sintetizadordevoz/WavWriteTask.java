@@ -28,15 +28,22 @@ class WavWriteTask extends AsyncTask<Integer, Integer, Integer> {
 	}
 
 	protected Integer writeWav(Integer... ignored) {
+		write(samples, AppState.sampleRate, directory + VoiceEffectManager.ensureWavExtension(fileName));
+		return null;
+	}
+
+	/**
+	 * Writes 16-bit mono samples at rate to path as a little-endian RIFF/WAVE file; null samples
+	 * give an empty one.
+	 */
+	static void write(short[] samples, int rate, String path) {
 		int count = samples == null ? 0 : samples.length;
 		byte[] data = new byte[count * 2];
 		for (int i = 0; i < count; i++) {
 			data[i * 2] = (byte) samples[i];
 			data[i * 2 + 1] = (byte) (samples[i] >> 8);
 		}
-		WaveHeader header = new WaveHeader(AppState.sampleRate, 1, 16, data.length);
-		new WaveWriter(new WaveFile(header, data)).write(directory + VoiceEffectManager.ensureWavExtension(fileName));
-		return null;
+		new WaveWriter(new WaveFile(new WaveHeader(rate, 1, 16, data.length), data)).write(path);
 	}
 
 }
