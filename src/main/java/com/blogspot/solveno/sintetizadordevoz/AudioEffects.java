@@ -4,10 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.dalravik.wave.WaveFile;
-import com.dalravik.wave.WaveHeader;
-import com.dalravik.wave.WaveWriter;
-
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.File;
@@ -46,16 +42,13 @@ public class AudioEffects {
 
 	/**
 	 * Writes a WAV header for 16-bit mono at rate, followed by the samples in big-endian order
-	 * (the order loadWav reads; SoundProcessTask swaps the bytes of real WAV files to it).
+	 * (the order loadWav reads; SoundProcessTask swaps the bytes of real WAV files to it): the
+	 * byte-swapped samples go through WavWriteTask's little-endian writer.
 	 */
 	public static void saveWav(short[] samples, Integer rate, String directory, String fileName) {
-		int count = samples == null ? 0 : samples.length;
-		byte[] data = new byte[count * 2];
-		for (int i = 0; i < count; i++) {
-			data[i * 2] = (byte) (samples[i] >> 8);
-			data[i * 2 + 1] = (byte) samples[i];
-		}
-		new WaveWriter(new WaveFile(new WaveHeader(rate, 1, 16, data.length), data)).write(directory + fileName);
+		short[] swapped = samples == null ? new short[0] : samples.clone();
+		ShortByteSwap.swapBytesInPlace(swapped);
+		WavWriteTask.write(swapped, rate, directory + fileName);
 	}
 
 	/**
