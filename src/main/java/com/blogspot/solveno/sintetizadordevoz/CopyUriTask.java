@@ -6,11 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.File;
 
 /**
  * Copies a content/file URI or a plain file path to a file path in the background, showing a
@@ -46,27 +42,10 @@ private Handler notifier;
 
      @Override
      protected Integer doInBackground(Integer... params) {
-         try {
-             InputStream in;
-             // content: and file: URIs go through the resolver; anything else is a plain path.
-             if (source.startsWith("content:") || source.startsWith("file:")) {
-                 in = context.getContentResolver().openInputStream(Uri.parse(source));
-             } else {
-                 in = new FileInputStream(source);
-             }
-             OutputStream out = new FileOutputStream(path);
-             byte[] buffer = new byte[1024];
-             int bytesRead;
-             while ((bytesRead = in.read(buffer)) != -1) {
-                 out.write(buffer, 0, bytesRead);
-             }
-             in.close();
-             out.flush();
-             out.close();
-         } catch (IOException e) {
-             e.printStackTrace();
-         }
-         return null;
+         // content: and file: URIs are taken as they are; anything else is a plain path.
+         Uri uri = source.startsWith("content:") || source.startsWith("file:")
+                 ? Uri.parse(source) : Uri.fromFile(new File(source));
+         return new CopyUriTask2(context, uri, path).copyStream();
      }
 
      @Override
