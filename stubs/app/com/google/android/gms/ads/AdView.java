@@ -11,9 +11,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 public class AdView extends View {
-    private String adUnitId;
     private AdSize adSize = AdSize.a;
-    private boolean paused;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public AdView(Context context) {
@@ -21,7 +19,6 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
@@ -31,13 +28,11 @@ public class AdView extends View {
 
     /** Nothing is fetched; the placeholder is simply shown. */
     public void loadAd(AdRequest request) {
-        paused = false;
         invalidate();
     }
 
-    /** Pause. */
+    /** Pause: nothing is fetched, so nothing to pause. */
     public void a() {
-        paused = true;
     }
 
     @Override

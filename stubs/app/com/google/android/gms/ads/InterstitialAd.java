@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 public final class InterstitialAd {
     private final Context context;
-    private String adUnitId;
     private a_2 listener;
     private boolean loaded;
 
@@ -22,7 +21,6 @@ public final class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(a_2 listener) {
