@@ -1,5 +1,5 @@
 // Stand-in for the device's audio output under Robolectric: an AudioTrack counts the frames written to it (short[]
-// and byte[] writes) and, while playing, reaches its notification marker once those frames pass it: the
+// writes, as the app's) and, while playing, reaches its notification marker once those frames pass it: the
 // OnPlaybackPositionUpdateListener's onMarkerReached is posted as on a device (to the looper of the thread that
 // made the track, or of the listener's Handler; the main looper for a track made on a thread without one).
 // With `paced` set, the marker comes only once those frames have played at the track's sample rate (main looper
@@ -40,25 +40,11 @@ public class DeviceAudioTrack extends ShadowAudioTrack {
 	}
 
 	@Implementation
-	@Override
-	protected int native_write_byte(byte[] data, int offset, int size, int format, boolean blocking) {
-		int written = super.native_write_byte(data, offset, size, format, blocking);
-		framesWritten += written / track.getFormat().getFrameSizeInBytes();
-		checkMarker();
-		return written;
-	}
-
-	@Implementation
 	protected int native_set_marker_pos(int marker) {
 		this.marker = marker;
 		markerReached = false;
 		checkMarker();
 		return AudioTrack.SUCCESS;
-	}
-
-	@Implementation
-	protected int native_get_marker_pos() {
-		return marker;
 	}
 
 	@Implementation

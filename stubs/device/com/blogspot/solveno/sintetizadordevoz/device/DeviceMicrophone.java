@@ -1,12 +1,11 @@
 // Stand-in for the device's microphone under Robolectric: what every AudioRecord hears. By default a room with
 // 6.5 s of silence (longer than the app's longest ambience capture), a 1.2 s tone phrase (440 Hz), 2 s of silence,
-// a 0.9 s tone phrase (660 Hz), then silence forever, at the rate each AudioRecord was created with. Like a tape,
-// it goes on where the last read stopped, also across AudioRecords; it starts again with each test.
+// a 0.9 s tone phrase (660 Hz), then silence forever, at the rate each AudioRecord was created with, read as 16-bit
+// samples (short[]), as the app reads it. Like a tape, it goes on where the last read stopped, also across
+// AudioRecords; it starts again with each test.
 package com.blogspot.solveno.sintetizadordevoz.device;
 
 import android.media.AudioRecord;
-
-import java.nio.ByteBuffer;
 
 import org.robolectric.shadows.ShadowAudioRecord;
 
@@ -61,34 +60,5 @@ public class DeviceMicrophone implements ShadowAudioRecord.AudioRecordSourceProv
 	public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
 		System.arraycopy(take(size), 0, data, offset, size);
 		return size;
-	}
-
-	@Override
-	public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-		short[] samples = take(size / 2);
-		for (int i = 0; i < samples.length; i++) {
-			data[offset + 2 * i] = (byte) samples[i];
-			data[offset + 2 * i + 1] = (byte) (samples[i] >> 8);
-		}
-		return samples.length * 2;
-	}
-
-	@Override
-	public int readInFloatArray(float[] data, int offset, int size, boolean blocking) {
-		short[] samples = take(size);
-		for (int i = 0; i < size; i++) {
-			data[offset + i] = samples[i] / 32768f;
-		}
-		return size;
-	}
-
-	@Override
-	public int readInDirectBuffer(ByteBuffer buffer, int size, boolean blocking) {
-		short[] samples = take(size / 2);
-		for (int i = 0; i < samples.length; i++) {
-			buffer.put(2 * i, (byte) samples[i]);
-			buffer.put(2 * i + 1, (byte) (samples[i] >> 8));
-		}
-		return samples.length * 2;
 	}
 }
