@@ -19,7 +19,6 @@ class DialogCancelListener3 implements DialogInterface.OnCancelListener{
 	
 	@Override
 	public void onCancel(DialogInterface arg0) {
-		// Runs even when no listener is set, and always before the listener.
 		if(this.listener != null) listener.onAction(DialogActions.ACTION_CANCEL, null, this.arg);
 	}
 	
