@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.RingtoneManager;
@@ -17,11 +16,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -51,63 +47,16 @@ public class EffectListTest {
 		AppRun.idle(100);
 	}
 
-	/** The row of the named effect, as the list builds it. */
-	private View row(String name) {
-		ListView list = (ListView) tabs.findViewById(R.id.effectListView);
-		int position = VoiceEffectManager.indexOfEffectName(name);
-		return list.getAdapter().getView(position, null, list);
-	}
-
 	private static String effect(int id) {
 		return VoiceEffectManager.findEffectById(id).name;
-	}
-
-	/** Opens the row's menu and clicks one of its buttons. */
-	private void menu(String name, int button) {
-		row(name).findViewById(R.id.effectItemMenuImageView).performClick();
-		LayoutDialog.dialog.findViewById(button).performClick();
-		AppRun.idle(10);
-	}
-
-	private boolean shows(Dialog dialog, int string) {
-		return dialog.isShowing() && shadowOf(dialog.getWindow().getDecorView()).innerText().contains(tabs.getString(string));
-	}
-
-	private static short[] reversed(short[] x) {
-		short[] r = new short[x.length];
-		for (int i = 0; i < x.length; i++) r[i] = x[x.length - 1 - i];
-		return r;
-	}
-
-	/** The samples of a RIFF/WAVE file at the app's rate, mono 16 bit. */
-	private static short[] wav(File file) throws Exception {
-		ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(file.toPath())).order(ByteOrder.LITTLE_ENDIAN);
-		assertEquals("RIFF", new String(b.array(), 0, 4));
-		assertEquals("WAVE", new String(b.array(), 8, 4));
-		assertEquals(1, (int) b.getShort(22));
-		assertEquals((int) AppState.sampleRate, b.getInt(24));
-		assertEquals(16, (int) b.getShort(34));
-		short[] s = new short[b.getInt(40) / 2];
-		assertEquals(b.capacity(), 44 + s.length * 2);
-		b.position(44);
-		b.asShortBuffer().get(s);
-		return s;
-	}
-
-	private static void waitFor(File file, int bytes) throws InterruptedException {
-		for (int i = 0; i < 100 && file.length() < bytes; i++) Thread.sleep(20);
 	}
 
 	@Test
 	public void tappingAnEffectPlaysTheRecordingThroughIt() throws Exception {
 		AppState.audioBuffer = null;
-		row(effect(24)).findViewById(R.id.effectLayoutItem).performClick();
-		for (int i = 0; i < 100 && (AppState.audioBuffer == null || AudioPlayer.playing); i++) {
-			AppRun.idle(20);
-			Thread.sleep(20);
-		}
-		assertArrayEquals(reversed(recording), AppState.audioBuffer);
-		assertFalse(AudioPlayer.playing);
+		AppRun.effectRow(tabs, effect(24)).findViewById(R.id.effectLayoutItem).performClick();
+		AppRun.await(20, () -> AppState.audioBuffer != null && !AudioPlayer.playing);
+		assertArrayEquals(AppRun.reversed(recording), AppState.audioBuffer);
 	}
 
 	@Test
@@ -115,10 +64,10 @@ public class EffectListTest {
 		String name = effect(24);
 		// Background work held back (a slow writer): the file must be complete when the share goes out.
 		ShadowPausedAsyncTask.overrideExecutor(new ArrayList<Runnable>()::add);
-		menu(name, R.id.effect_menu_share_sound_button);
+		AppRun.effectMenu(tabs, name, R.id.effect_menu_share_sound_button);
 		Intent chooser = shadowOf(tabs).getNextStartedActivity();
 		File file = new File(AppState.baseDirectory + "share/" + name + ".wav");
-		assertArrayEquals(reversed(recording), wav(file));
+		assertArrayEquals(AppRun.reversed(recording), AppRun.samples(file, AppState.sampleRate));
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -128,7 +77,7 @@ public class EffectListTest {
 	@Test
 	public void aSharedConfigurationImportsAsAnEffect() throws Exception {
 		String name = effect(66);
-		menu(name, R.id.effect_menu_share_config_button);
+		AppRun.effectMenu(tabs, name, R.id.effect_menu_share_config_button);
 		Intent send = shadowOf(tabs).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertTrue(new File(shared.getPath()).isFile());
@@ -144,7 +93,7 @@ public class EffectListTest {
 		assertEquals(before + 1, AppState.recentItems.size());
 		Effect imported = null;
 		for (Effect e : AppState.recentItems) if (e.fromUser) imported = e;
-				assertTrue(imported.name.startsWith(name));
+		assertTrue(imported.name.startsWith(name));
 		assertEquals(VoiceEffectManager.findEffectById(66).settings.alienwahFreq, imported.settings.alienwahFreq);
 		assertEquals(VoiceEffectManager.serializeEffects(), AppState.supportEmail);
 
@@ -152,16 +101,16 @@ public class EffectListTest {
 		Files.write(wrong.toPath(), "name\t1\t2".getBytes());
 		shadowOf(tabs).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(wrong)));
 		assertEquals(before + 1, AppState.recentItems.size());
-		assertTrue(shows(DialogUtils.dialog, R.string.import_effect_error));
+		assertEquals(tabs.getString(R.string.import_effect_error), AppRun.notice());
 	}
 
 	@Test
 	public void anEffectBecomesTheAlarmAfterConfirmation() throws Exception {
 		String name = effect(24);
-		menu(name, R.id.effect_menu_alarm_button);
+		AppRun.effectMenu(tabs, name, R.id.effect_menu_alarm_button);
 		File file = new File(AppState.baseDirectory + "ringtones/" + name + ".wav");
-		waitFor(file, 44 + recording.length * 2);
-		assertArrayEquals(reversed(recording), wav(file));
+		AppRun.await(0, () -> file.length() == 44 + recording.length * 2);
+		assertArrayEquals(AppRun.reversed(recording), AppRun.samples(file, AppState.sampleRate));
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull(confirm);
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -178,17 +127,17 @@ public class EffectListTest {
 		VoiceEffectManager.saveEffect(tabs, mine);
 		String builtIn = effect(24);
 
-		row(builtIn).findViewById(R.id.effectItemMenuImageView).performClick();
+		AppRun.effectMenu(tabs, builtIn, 0);
 		assertEquals(View.GONE, LayoutDialog.dialog.findViewById(R.id.effect_menu_rename_button).getVisibility());
 		assertEquals(View.GONE, LayoutDialog.dialog.findViewById(R.id.effect_menu_delete_button).getVisibility());
 		LayoutDialog.dialog.dismiss();
 
-		menu("Mine", R.id.effect_menu_rename_button);
+		AppRun.effectMenu(tabs, "Mine", R.id.effect_menu_rename_button);
 		EditText field = (EditText) DialogActions.dialog.findViewById(R.id.input_effect_name_editText);
 		assertEquals("Mine", field.getText().toString());
 		field.setText(builtIn);
 		DialogActions.dialog.findViewById(R.id.rename_effect_accept).performClick();
-		assertTrue(shows(DialogUtils.dialog, R.string.existing_effect_name));
+		assertEquals(tabs.getString(R.string.existing_effect_name), AppRun.notice());
 		assertTrue(DialogActions.dialog.isShowing());
 		field.setText("Mine two");
 		DialogActions.dialog.findViewById(R.id.rename_effect_accept).performClick();
@@ -200,8 +149,8 @@ public class EffectListTest {
 		assertTrue(AppState.supportEmail.contains("Mine two\t"));
 
 		int before = AppState.recentItems.size();
-		menu("Mine two", R.id.effect_menu_delete_button);
-		assertTrue(shows(DialogActions.dialog, R.string.delete_effect_quest));
+		AppRun.effectMenu(tabs, "Mine two", R.id.effect_menu_delete_button);
+		assertTrue(shadowOf(DialogActions.dialog.getWindow().getDecorView()).innerText().contains(tabs.getString(R.string.delete_effect_quest)));
 		DialogActions.dialog.findViewById(R.id.delete_effect_accept).performClick();
 		assertEquals(before - 1, AppState.recentItems.size());
 		assertEquals(-1, VoiceEffectManager.indexOfEffectName("Mine two"));

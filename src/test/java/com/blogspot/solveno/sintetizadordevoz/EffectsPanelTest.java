@@ -12,7 +12,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,11 +22,9 @@ import android.widget.TextView;
 import com.blogspot.solveno.sintetizadordevoz.device.DeviceAudioTrack;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.IntFunction;
 
 import org.junit.Before;
@@ -148,12 +145,7 @@ public class EffectsPanelTest {
 		mine.settings.alienwahDelay = 7;
 		VoiceEffectManager.saveEffect(tabs, mine);
 		TabsActivity.tabHost.setCurrentTab(0);
-		ListView list = v("effectListView");
-		int position = 0;
-		while (!((Effect) list.getAdapter().getItem(position)).name.equals("Mine")) position++;
-		list.getAdapter().getView(position, null, list).findViewById(R.id.effectItemMenuImageView).performClick();
-		LayoutDialog.dialog.findViewById(R.id.effect_menu_equalizer_button).performClick();
-		AppRun.idle(100);
+		AppRun.effectMenu(tabs, "Mine", R.id.effect_menu_equalizer_button);
 		assertFalse(LayoutDialog.dialog.isShowing());
 		assertEquals(1, TabsActivity.tabHost.getCurrentTab());
 		assertEquals("Mine", ((EditText) v("nameEffectEditText")).getText().toString());
@@ -184,7 +176,7 @@ public class EffectsPanelTest {
 			AppState.audioBuffer = AudioEffects.loadWav(AppState.baseDirectory, "audio.pcm");
 			plus("volumeFactor").performClick();
 			play.performClick();
-			waitFor(() -> AudioPlayer.track != null && AudioPlayer.track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING);
+			AppRun.await(0, () -> AudioPlayer.track != null && AudioPlayer.track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING);
 			AppRun.idle(100);
 			short[] doubled = new short[tone.length];
 			for (int i = 0; i < tone.length; i++) doubled[i] = (short) (2 * tone[i]);
@@ -234,13 +226,13 @@ public class EffectsPanelTest {
 		name.setText(" " + VoiceEffectManager.findEffectById(3).name.toUpperCase() + " ");
 		assertTrue(save.isEnabled());
 		save.performClick();
-		assertEquals(tabs.getString(R.string.eq_reserved_effect_name), dialogText(DialogUtils.dialog));
+		assertEquals(tabs.getString(R.string.eq_reserved_effect_name), AppRun.notice());
 		assertEquals(count, AppState.recentItems.size());
 
 		name.setText("My voice");
 		plus("pitch").performClick();
 		save.performClick();
-		assertEquals(tabs.getString(R.string.eq_effect_saved), dialogText(DialogUtils.dialog));
+		assertEquals(tabs.getString(R.string.eq_effect_saved), AppRun.notice());
 		plus("pitch").performClick();
 		save.performClick();
 		assertEquals(count + 1, AppState.recentItems.size());
@@ -279,11 +271,8 @@ public class EffectsPanelTest {
 		accept.performClick();
 		assertFalse(dialog.isShowing());
 		File wav = new File(AppState.baseDirectory + "sounds/my take.wav");
-		waitFor(() -> wav.length() == 44 + 2 * processed.length);
-		byte[] bytes = Files.readAllBytes(wav.toPath());
-		for (int i = 0; i < processed.length; i++) {
-			assertEquals(processed[i], (short) ((bytes[44 + 2 * i] & 0xff) | (bytes[45 + 2 * i] << 8)));
-		}
+		AppRun.await(0, () -> wav.length() == 44 + 2 * processed.length);
+		assertArrayEquals(processed, AppRun.samples(wav, AppState.sampleRate));
 		TabsActivity.tabHost.setCurrentTab(2);
 		ListView sounds = v("soundListView");
 		List<String> names = new ArrayList<String>();
@@ -367,17 +356,5 @@ public class EffectsPanelTest {
 
 	private static int icon(ImageView view) {
 		return shadowOf(view.getDrawable()).getCreatedFromResId();
-	}
-
-	private static String dialogText(Dialog dialog) {
-		return ((TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			AppRun.idle(0);
-		}
-		assertTrue(done.getAsBoolean());
 	}
 }

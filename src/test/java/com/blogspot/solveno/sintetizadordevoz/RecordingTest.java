@@ -17,7 +17,6 @@ import android.media.AudioTrack;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -69,18 +68,14 @@ public class RecordingTest {
 			mic.go.release();
 		}
 		Dialog record = DialogActions.dialog;
-		Intent next = null;
-		for (int i = 0; i < 200 && next == null; i++) {
-			Thread.sleep(10);
-			AppRun.idle(10);
-			next = shadowOf(main).getNextStartedActivity();
-		}
+		Intent[] next = new Intent[1];
+		AppRun.await(10, () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
 		short[] pcm = AudioEffects.loadWav(AppState.baseDirectory, "audio.pcm");
 		assertArrayEquals(Arrays.copyOfRange(voice, 2 * 8000 + CHUNK, 2 * (2 * 8000 + CHUNK)), pcm);
 		assertArrayEquals(pcm, AppState.audioBuffer);
 		assertFalse(record.isShowing());
 		assertNull(shadowOf(main).getNextStartedActivity());
-		TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, next).setup().get();
+		TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, next[0]).setup().get();
 		assertEquals(0, ((TabHost) tabs.findViewById(android.R.id.tabhost)).getCurrentTab());
 
 		// the effect list's and the effects panel's record buttons: the limit (1 s) ends these
@@ -89,10 +84,7 @@ public class RecordingTest {
 		for (int id : new int[] {R.id.effectListRecordBtn, R.id.recordBtn}) {
 			tabs.findViewById(id).performClick();
 			AppRun.idle(100);
-			for (int i = 0; i < 200 && DialogActions.dialog.isShowing(); i++) {
-				Thread.sleep(10);
-				AppRun.idle(10);
-			}
+			AppRun.await(10, () -> !DialogActions.dialog.isShowing());
 			assertArrayEquals(Arrays.copyOfRange(voice, heard, heard += 8000),
 					AudioEffects.loadWav(AppState.baseDirectory, "audio.pcm"));
 		}
@@ -111,8 +103,7 @@ public class RecordingTest {
 			DialogActions.dialog = null;
 			screens[i].findViewById(buttons[i]).performClick();
 			AppRun.idle(100);
-			ViewGroup notice = (ViewGroup) ((ViewGroup) DialogUtils.dialog.findViewById(android.R.id.content)).getChildAt(0);
-			assertEquals(main.getString(R.string.sdcard_not_available), ((TextView) notice.getChildAt(0)).getText().toString());
+			assertEquals(main.getString(R.string.sdcard_not_available), AppRun.notice());
 			assertNull(DialogActions.dialog);
 		}
 	}

@@ -113,13 +113,9 @@ public class ShellTest {
 		System.setProperty("store.page", store.prefix());
 		MainActivity main = AppRun.start();
 		// silent at start: the offer and no progress dialog but the start's own
-		AlertDialog offer = null;
-		for (long end = System.currentTimeMillis() + 10000; offer == null && System.currentTimeMillis() < end;) {
-			AppRun.idle(20);
-			Thread.sleep(10);
-			AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-			if (latest != null && !(latest instanceof ProgressDialog)) offer = latest;
-		}
+		AppRun.await(20, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(offer).getMessage().toString().contains(" 1.1 "));
 		int progress = 0;
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog instanceof ProgressDialog) progress++;
@@ -217,11 +213,7 @@ public class ShellTest {
 		choose(main, 3);
 		Dialog progress = ShadowDialog.getShownDialogs().get(shown + 1);
 		assertTrue(progress instanceof ProgressDialog);
-		for (long end = System.currentTimeMillis() + 10000; progress.isShowing() && System.currentTimeMillis() < end;) {
-			Thread.sleep(10);
-			AppRun.idle(20);
-		}
-		assertFalse(progress.isShowing());
+		AppRun.await(20, () -> !progress.isShowing());
 		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
 		if (latest.isShowing() && !(latest instanceof ProgressDialog)) {
 			latest.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

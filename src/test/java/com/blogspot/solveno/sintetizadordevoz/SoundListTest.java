@@ -1,9 +1,10 @@
 package com.blogspot.solveno.sintetizadordevoz;
 
-import static com.blogspot.solveno.sintetizadordevoz.WaveFilesTest.pcm16;
+import static com.blogspot.solveno.sintetizadordevoz.AppRun.pcm16;
+import static com.blogspot.solveno.sintetizadordevoz.AppRun.reversed;
+import static com.blogspot.solveno.sintetizadordevoz.AppRun.wav;
+import static com.blogspot.solveno.sintetizadordevoz.AppRun.write;
 import static com.blogspot.solveno.sintetizadordevoz.WaveFilesTest.ramp;
-import static com.blogspot.solveno.sintetizadordevoz.WaveFilesTest.wav;
-import static com.blogspot.solveno.sintetizadordevoz.WaveFilesTest.write;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +21,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -34,7 +34,6 @@ import com.dalravik.resample.Resampler;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,21 +94,6 @@ public class SoundListTest {
 		LayoutDialog.dialog.findViewById(itemId).performClick();
 	}
 
-	private static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			AppRun.idle(0);
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
-	/** Whether the notice (a layout holding one text) with that text is showing. */
-	private boolean notice(int stringId) {
-		ViewGroup content = DialogUtils.dialog == null ? null : (ViewGroup) DialogUtils.dialog.findViewById(android.R.id.content);
-		return content != null && DialogUtils.dialog.isShowing() && tabs.getString(stringId)
-				.equals(((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString());
-	}
-
 	/** Whether the last MediaPlayer made plays that file. */
 	private boolean playing(String path) {
 		MediaPlayer player = players.get(players.size() - 1);
@@ -127,15 +111,15 @@ public class SoundListTest {
 
 		File picked = write(new File(tabs.getCacheDir(), "gamma.wav"), wav(22050, 1, 16, null, pcm16(ramp(4000, 3))));
 		shadowOf(tabs).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-		until(() -> AppState.queue.size() == 3);
-		assertTrue(notice(R.string.import_sound_ok));
+		AppRun.await(0, () -> AppState.queue.size() == 3);
+		assertEquals(tabs.getString(R.string.import_sound_ok), AppRun.notice());
 		assertEquals(picked.length(), new File(base, "sounds/gamma.wav").length());
 		assertEquals(3, ((ListView) tabs.findViewById(R.id.soundListView)).getAdapter().getCount());
 
 		File text = write(new File(tabs.getCacheDir(), "notes.wav"), "some text, not a sound".getBytes());
 		shadowOf(tabs).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
 		AppRun.idle(100);
-		assertTrue(notice(R.string.import_sound_error));
+		assertEquals(tabs.getString(R.string.import_sound_error), AppRun.notice());
 		assertFalse(new File(base, "sounds/notes.wav").exists());
 	}
 
@@ -144,12 +128,12 @@ public class SoundListTest {
 		openSoundList();
 		assertEquals("beta.wav", rowName(1));
 		row(1).findViewById(R.id.soundLayoutItem).performClick();
-		until(() -> SoundProcessTask.isPlaying);
+		AppRun.await(0, () -> SoundProcessTask.isPlaying);
 		MediaPlayer player = players.get(0);
 		assertTrue(playing(base + "/sounds/beta.wav"));
 		assertEquals(500, player.getDuration());
 		row(1).findViewById(R.id.soundLayoutItem).performClick();
-		until(() -> !SoundProcessTask.isPlaying);
+		AppRun.await(0, () -> !SoundProcessTask.isPlaying);
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 
 		// The list tab's volume bar, moved by the user, sets the media volume.
@@ -185,7 +169,7 @@ public class SoundListTest {
 
 		menuItem(0, R.id.sound_menu_delete_button);
 		DialogActions.dialog.findViewById(R.id.delete_sound_accept).performClick();
-		until(() -> !alphaFile.exists());
+		AppRun.await(0, () -> !alphaFile.exists());
 		assertEquals(1, AppState.queue.size());
 		assertEquals("beta.wav", rowName(0));
 		assertTrue(new File(base, "sounds/beta.wav").exists());
@@ -198,14 +182,14 @@ public class SoundListTest {
 		openSoundList();
 		assertEquals(44100, (int) AppState.sampleRate);
 		menuItem(0, R.id.sound_menu_equalizer_button);
-		until(() -> host.getCurrentTab() == 1);
+		AppRun.await(0, () -> host.getCurrentTab() == 1);
 		short[] loaded = new Resampler().resample(8000, 44100, alpha);
 		assertArrayEquals(loaded, AppState.audioBuffer);
 		assertArrayEquals(loaded, AudioEffects.loadWav(base + "/", "audio.pcm"));
 
 		host.setCurrentTab(2);
 		menuItem(1, R.id.sound_menu_mixer_button);
-		until(() -> host.getCurrentTab() == 1);
+		AppRun.await(0, () -> host.getCurrentTab() == 1);
 		short[] mixed = AudioEffects.mix(loaded, new Resampler().resample(16000, 44100, beta));
 		assertArrayEquals(mixed, AppState.audioBuffer);
 		assertArrayEquals(mixed, AudioEffects.loadWav(base + "/", "audio.pcm"));
@@ -214,7 +198,7 @@ public class SoundListTest {
 		host.setCurrentTab(2);
 		assertEquals("long.wav", rowName(2));
 		menuItem(2, R.id.sound_menu_equalizer_button);
-		until(() -> notice(R.string.tts_notice_duration_error));
+		AppRun.await(0, () -> tabs.getString(R.string.tts_notice_duration_error).equals(AppRun.notice()));
 		AppRun.idle(500);
 		assertEquals(2, host.getCurrentTab());
 		assertArrayEquals(mixed, AppState.audioBuffer);
@@ -227,7 +211,7 @@ public class SoundListTest {
 		openSoundList();
 		File shake = new File(base, "shake.wav");
 		menuItem(1, R.id.sound_menu_shake_button);
-		until(() -> shake.length() == new File(base, "sounds/beta.wav").length());
+		AppRun.await(0, () -> shake.length() == new File(base, "sounds/beta.wav").length());
 		assertTrue(AppRun.shown(row(1).findViewById(R.id.soundItemShakeImageView)));
 		assertFalse(AppRun.shown(row(0).findViewById(R.id.soundItemShakeImageView)));
 
@@ -236,19 +220,19 @@ public class SoundListTest {
 		AppRun.idle(100);
 		assertTrue(players.isEmpty());
 		DeviceBoot.accelerate(0, 0, 34);
-		until(() -> SoundPlayTask.isPlaying);
+		AppRun.await(0, () -> SoundPlayTask.isPlaying);
 		assertTrue(playing(shake.getPath()));
 
 		menuItem(1, R.id.sound_menu_shake_button);
-		until(() -> !shake.exists());
+		AppRun.await(0, () -> !shake.exists());
 		assertFalse(AppRun.shown(row(1).findViewById(R.id.soundItemShakeImageView)));
 
 		// An effect's shake item renders the recording through that effect (24 reverses it).
 		AudioEffects.saveWav(alpha, 44100, base + "/", "audio.pcm");
 		assertEquals(1, VoiceEffectManager.findEffectById(24).settings.revert);
 		effectMenuItem(24, R.id.effect_menu_shake_button);
-		until(() -> shake.length() == 44 + alpha.length * 2);
-		assertArrayEquals(reversed(alpha), WaveFilesTest.samplesOf(shake));
+		AppRun.await(0, () -> shake.length() == 44 + alpha.length * 2);
+		assertArrayEquals(reversed(alpha), AppRun.samples(shake, 44100));
 		assertTrue(VoiceEffectManager.findEffectById(24).shake);
 	}
 
@@ -264,14 +248,14 @@ public class SoundListTest {
 		((EditText) TimerDialog.dialog.findViewById(R.id.timer_repeat_timesEditText)).setText("2");
 		TimerDialog.dialog.findViewById(R.id.timer_startButton).performClick();
 		File timerWav = new File(base, "timer.wav");
-		until(() -> timerWav.length() == new File(base, "sounds/alpha.wav").length());
+		AppRun.await(0, () -> timerWav.length() == new File(base, "sounds/alpha.wav").length());
 		assertTrue(AppRun.shown(row(0).findViewById(R.id.soundItemTimerImageView)));
 
 		for (int play = 1, elapsed = 0; play <= 3; play++, elapsed = 1500) {
 			AppRun.idle(124000 - elapsed);
 			assertEquals(play - 1, players.size());
 			AppRun.idle(1000);
-			until(() -> SoundPlayTask.isPlaying);
+			AppRun.await(0, () -> SoundPlayTask.isPlaying);
 			assertEquals(play, players.size());
 			assertTrue(playing(timerWav.getPath()));
 			AppRun.idle(1500);
@@ -284,7 +268,7 @@ public class SoundListTest {
 		// Set again, then the item again cancels it before the time is up.
 		menuItem(0, R.id.sound_menu_timer_button);
 		TimerDialog.dialog.findViewById(R.id.timer_startButton).performClick();
-		until(() -> AppRun.shown(row(0).findViewById(R.id.soundItemTimerImageView)));
+		AppRun.await(0, () -> AppRun.shown(row(0).findViewById(R.id.soundItemTimerImageView)));
 		menuItem(0, R.id.sound_menu_timer_button);
 		assertFalse(AppRun.shown(row(0).findViewById(R.id.soundItemTimerImageView)));
 		AppRun.idle(200000);
@@ -299,20 +283,17 @@ public class SoundListTest {
 		bar(R.id.hoursSeekBar).setProgress(0);
 		((CheckBox) TimerDialog.dialog.findViewById(R.id.timer_repeatCheckBox)).setChecked(false);
 		TimerDialog.dialog.findViewById(R.id.timer_startButton).performClick();
-		until(() -> timerWav.length() == 44 + alpha.length * 2);
-		assertArrayEquals(reversed(alpha), WaveFilesTest.samplesOf(timerWav));
+		AppRun.await(0, () -> timerWav.length() == 44 + alpha.length * 2);
+		assertArrayEquals(reversed(alpha), AppRun.samples(timerWav, 44100));
 		assertTrue(VoiceEffectManager.findEffectById(24).timer);
 		AppRun.idle(125000);
-		until(() -> players.size() == 4 && SoundPlayTask.isPlaying);
+		AppRun.await(0, () -> players.size() == 4 && SoundPlayTask.isPlaying);
 		assertTrue(playing(timerWav.getPath()));
 	}
 
 	private void effectMenuItem(int effectId, int itemId) {
 		host.setCurrentTab(0);
-		ListView effects = (ListView) tabs.findViewById(R.id.effectListView);
-		int position = AppState.recentItems.indexOf(VoiceEffectManager.findEffectById(effectId));
-		effects.getAdapter().getView(position, null, effects).findViewById(R.id.effectItemMenuImageView).performClick();
-		LayoutDialog.dialog.findViewById(itemId).performClick();
+		AppRun.effectMenu(tabs, VoiceEffectManager.findEffectById(effectId).name, itemId);
 	}
 
 	private static SeekBar bar(int id) {
@@ -321,11 +302,5 @@ public class SoundListTest {
 
 	private static String timeShown() {
 		return ((TextView) TimerDialog.dialog.findViewById(R.id.timeTextView)).getText().toString();
-	}
-
-	private static short[] reversed(short[] samples) {
-		short[] r = new short[samples.length];
-		for (int i = 0; i < samples.length; i++) r[i] = samples[samples.length - 1 - i];
-		return r;
 	}
 }

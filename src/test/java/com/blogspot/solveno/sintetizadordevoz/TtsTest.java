@@ -19,11 +19,9 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,23 +64,6 @@ public class TtsTest {
 		AppRun.idle(50);
 	}
 
-	/** Lets the looper and background tasks run until the condition holds (bounded). */
-	private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			AppRun.idle(100);
-			Thread.sleep(20);
-		}
-	}
-
-	/** The text of the timed notice on screen (DialogUtils: its layout's first view), or null. */
-	private static String notice() {
-		if (DialogUtils.dialog == null || !DialogUtils.dialog.isShowing()) {
-			return null;
-		}
-		ViewGroup content = (ViewGroup) DialogUtils.dialog.findViewById(android.R.id.content);
-		return ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString();
-	}
-
 	private String string(int id) {
 		return tabs.getString(id);
 	}
@@ -94,9 +75,7 @@ public class TtsTest {
 	}
 
 	private static File write(String name, byte[] bytes) throws IOException {
-		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-		Files.write(file.toPath(), bytes);
-		return file;
+		return AppRun.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), name), bytes);
 	}
 
 	private String selection() {
@@ -227,7 +206,7 @@ public class TtsTest {
 		assertEquals("Uno. Dos.\nTres.", editor.getText().toString());
 		assertEquals(2, ((SeekBar) tabs.findViewById(R.id.ttsTokensSeekBar)).getMax());
 		File copy = new File(AppState.baseDirectory + "tts/tts.txt");
-		idleUntil(() -> copy.length() == story.length());
+		AppRun.await(100, () -> copy.length() == story.length());
 		assertEquals("Uno. Dos.\nTres.", read(copy));
 
 		// Not a text file, and a text file over the limit: each shows its error, the text stays.
@@ -236,7 +215,7 @@ public class TtsTest {
 			picker = screen.getNextStartedActivityForResult();
 			screen.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(wrong)));
 			assertEquals(string(wrong.getName().endsWith(".wav") ? R.string.tts_import_error : R.string.tts_file_too_large_error),
-					notice());
+					AppRun.notice());
 			assertEquals("Uno. Dos.\nTres.", editor.getText().toString());
 		}
 
@@ -265,8 +244,7 @@ public class TtsTest {
 		((EditText) dialog.findViewById(R.id.input_wav_name_editText)).setText("mi voz");
 		dialog.findViewById(R.id.input_wav_name_accept).performClick();
 		File wav = new File(AppState.baseDirectory + "sounds/mi voz.wav");
-		idleUntil(() -> string(R.string.tts_notice_sound_saved).equals(notice()));
-		assertEquals(string(R.string.tts_notice_sound_saved), notice());
+		AppRun.await(100, () -> string(R.string.tts_notice_sound_saved).equals(AppRun.notice()));
 		assertEquals(44 + 2 * 9 * 1323, wav.length());
 		assertTrue(read(wav).startsWith("RIFF"));
 		ListView sounds = (ListView) tabs.findViewById(R.id.soundListView);
@@ -284,7 +262,7 @@ public class TtsTest {
 		click(R.id.ttsPlayImageView);
 		AppRun.idle(100);
 		assertEquals(Arrays.asList("Uno.", " Dos."), engine().getSpokenTextList());
-		assertNull(notice());
+		assertNull(AppRun.notice());
 
 		// More text than the limit: its error, and no name dialog.
 		char[] many = new char[4001];
@@ -292,7 +270,7 @@ public class TtsTest {
 		editor.setText(new String(many));
 		Object nameDialog = DialogActions.dialog;
 		menu(R.id.tts_menu_save_wav_button);
-		assertEquals(string(R.string.tts_text_too_large_error), notice());
+		assertEquals(string(R.string.tts_text_too_large_error), AppRun.notice());
 		assertTrue(nameDialog == DialogActions.dialog);
 	}
 
@@ -301,8 +279,7 @@ public class TtsTest {
 		open();
 		editor.setText("Uno. Dos.");
 		menu(R.id.tts_menu_send_equalizer_button);
-		idleUntil(() -> TabsActivity.tabHost.getCurrentTab() == 1);
-		assertEquals(1, TabsActivity.tabHost.getCurrentTab());
+		AppRun.await(100, () -> TabsActivity.tabHost.getCurrentTab() == 1);
 		// 9 characters of 1323 frames at 22050 Hz, resampled to the app's rate.
 		long expected = 9L * 1323 * AppState.sampleRate / 22050;
 		assertTrue(Math.abs(AppState.audioBuffer.length - expected) < 10);

@@ -1,5 +1,8 @@
 package com.blogspot.solveno.sintetizadordevoz;
 
+import static com.blogspot.solveno.sintetizadordevoz.AppRun.pcm16;
+import static com.blogspot.solveno.sintetizadordevoz.AppRun.wav;
+import static com.blogspot.solveno.sintetizadordevoz.AppRun.write;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,12 +10,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
-import com.dalravik.wave.WaveFile;
 import com.dalravik.wave.WaveHeader;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -26,41 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WaveFilesTest {
 
-	/** A RIFF/WAVE file: format 1 PCM, the given layout, optional chunk before "data", then data. */
-	static byte[] wav(int rate, int channels, int bits, byte[] extraChunk, byte[] data) {
-		int extra = extraChunk == null ? 0 : extraChunk.length;
-		ByteBuffer b = ByteBuffer.allocate(44 + extra + data.length).order(ByteOrder.LITTLE_ENDIAN);
-		b.put("RIFF".getBytes()).putInt(36 + extra + data.length).put("WAVEfmt ".getBytes()).putInt(16)
-				.putShort((short) 1).putShort((short) channels).putInt(rate).putInt(rate * channels * bits / 8)
-				.putShort((short) (channels * bits / 8)).putShort((short) bits);
-		if (extraChunk != null) b.put(extraChunk);
-		return b.put("data".getBytes()).putInt(data.length).put(data).array();
-	}
-
-	static byte[] pcm16(short[] samples) {
-		ByteBuffer b = ByteBuffer.allocate(samples.length * 2).order(ByteOrder.LITTLE_ENDIAN);
-		for (short s : samples) b.putShort(s);
-		return b.array();
-	}
-
 	static short[] ramp(int n, int step) {
 		short[] s = new short[n];
 		for (int i = 0; i < n; i++) s[i] = (short) ((i * step) % 20000 - 10000);
-		return s;
-	}
-
-	static File write(File file, byte[] bytes) throws IOException {
-		file.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			out.write(bytes);
-		}
-		return file;
-	}
-
-	static short[] samplesOf(File file) {
-		ByteBuffer b = ByteBuffer.wrap(new WaveFile(file.getPath()).getData()).order(ByteOrder.LITTLE_ENDIAN);
-		short[] s = new short[b.remaining() / 2];
-		b.asShortBuffer().get(s);
 		return s;
 	}
 
@@ -109,17 +78,12 @@ public class WaveFilesTest {
 		for (int i = 1; i < both.length; i += 2) both[i] = (short) -both[i - 1];
 		File file = write(new File(dir, "stereo.wav"), wav(8000, 2, 16, null, pcm16(both)));
 		assertEquals(2, (int) new ResampleTask(null, file.getPath(), null, 114, true).resample());
-		WaveHeader h = new WaveFile(file.getPath()).getHeader();
-		assertEquals(16000, h.getSampleRate());
-		assertEquals(1, h.getChannels());
-		assertEquals(16, h.getBitsPerSample());
-		assertEquals(32000, h.getDataSize());
-		assertArrayEquals(new short[16000], samplesOf(file));
+		assertArrayEquals(new short[16000], AppRun.samples(file, 16000));
 
 		// At the app's rate already: the samples stay as they are.
 		short[] same = ramp(1600, 13);
 		file = write(new File(dir, "same.wav"), wav(16000, 1, 16, null, pcm16(same)));
 		new ResampleTask(null, file.getPath(), null, 114, true).resample();
-		assertArrayEquals(same, samplesOf(file));
+		assertArrayEquals(same, AppRun.samples(file, 16000));
 	}
 }
