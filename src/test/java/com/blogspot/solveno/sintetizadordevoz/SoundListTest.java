@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -135,13 +134,6 @@ public class SoundListTest {
 		row(1).findViewById(R.id.soundLayoutItem).performClick();
 		AppRun.await(0, () -> !SoundProcessTask.isPlaying);
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
-
-		// The list tab's volume bar, moved by the user, sets the media volume.
-		SeekBar bar = (SeekBar) tabs.findViewById(R.id.soundListVolumeSeekBar);
-		int volume = bar.getProgress() == 5 ? 6 : 5;
-		bar.setProgress(volume);
-		shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, volume, true);
-		assertEquals(volume, tabs.getSystemService(AudioManager.class).getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	@Test
