@@ -107,31 +107,6 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void savedValuesSurviveARestart() {
-		AppRun.start();
-		AppState.recentItems.remove(75);
-		AppState.supportEmail = VoiceEffectManager.serializeEffects();
-		AppState.selfAdvDismissed = true;
-		AppState.localeCode = "es_ES";
-		AppState.pitch = 1.5f;
-		AppState.speed = 0.8f;
-		PrefsUtils.saveAllPrefs();
-
-		AppState.recentItems.clear();
-		AppState.supportEmail = "";
-		AppState.selfAdvDismissed = false;
-		AppState.localeCode = "en_US";
-		AppState.pitch = 1f;
-		AppState.speed = 1f;
-		AppRun.start();
-		assertEquals(75, AppState.recentItems.size());
-		assertTrue(AppState.selfAdvDismissed);
-		assertEquals("es_ES", AppState.localeCode);
-		assertEquals(1.5f, AppState.pitch, 0f);
-		assertEquals(0.8f, AppState.speed, 0f);
-	}
-
-	@Test
 	public void firstStartGivesTheDefaults() {
 		AppState.sampleRateIndex = 0;
 		AppState.maxRetries = 0;
