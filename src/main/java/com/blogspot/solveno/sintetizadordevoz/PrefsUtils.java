@@ -24,10 +24,7 @@ public class PrefsUtils {
 
 	public static void loadPrefs() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		int index = NumberUtils.parseIntOrZero(prefs.getString("sample_rate_freq", "4"));
-		// sampleRateIndex is used as an index into sampleRates, so it is kept in range.
-		if (index < 0 || index >= AppState.sampleRates.length) index = 4;
-		AppState.sampleRateIndex = index;
+		AppState.sampleRateIndex = NumberUtils.parseIntOrZero(prefs.getString("sample_rate_freq", "4"));
 		AppState.maxRetries = NumberUtils.parseIntOrZero(prefs.getString("shaker_sensibility", "3"));
 		AppState.minSpeechLevel = prefs.getInt("max_record_time", 30);
 		AppState.maxRecordMillis = prefs.getLong("parrot_ambience_capture_time", 5000L);

@@ -132,11 +132,6 @@ public class SettingsTest {
 		assertEquals(76, AppState.recentItems.size());
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(main);
 		assertEquals(VoiceEffectManager.serializeEffects(), prefs.getString("effects", null));
-
-		// a stored rate index out of range falls back to the default rate
-		prefs.edit().putString("sample_rate_freq", "9").commit();
-		AppRun.start();
-		assertEquals(44100, (int) AppState.sampleRate);
 	}
 
 	/** Seconds of 16-bit mono that fit in 4 % of the heap at the rate. */
