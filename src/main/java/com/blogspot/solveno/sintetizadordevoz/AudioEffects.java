@@ -9,7 +9,6 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 
 /**
  * The working buffer file (audio.pcm), mixing, the effect chain, and effect export/import.
@@ -367,14 +366,7 @@ public class AudioEffects {
 	}
 
 	private static String readEffectText(Context context, String uri) {
-		// readUriText turns each byte into one char; the file was written as UTF-8.
-		String text = UriUtils.readUriText(context, Uri.parse(uri));
-		try {
-			text = new String(text.getBytes("ISO-8859-1"), "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
-		return text.trim();
+		return UriUtils.readUriText(context, Uri.parse(uri)).trim();
 	}
 
 }

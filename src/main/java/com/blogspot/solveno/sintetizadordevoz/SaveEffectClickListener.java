@@ -19,9 +19,9 @@ class SaveEffectClickListener implements View.OnClickListener {
 			if (VoiceEffectManager.matchEffectName(EffectsPanel.nameEffectEditText.getText().toString(), true)) {
 				DialogUtils.show(context, R.layout.reserved_effect_name);
 			} else {
-				// The name is set on the engine before saving, so the saved effect carries it; the
-				// confirmation uses 2000.
-				AppState.audioEngine.name = EffectsPanel.nameEffectEditText.getText().toString();
+				// The name is set on the engine before saving, so the saved effect carries it, without
+				// the tabs and '#' that separate the stored list; the confirmation uses 2000.
+				AppState.audioEngine.name = EffectsPanel.nameEffectEditText.getText().toString().replace("\t", "").replace("#", "");
 				VoiceEffectManager.saveEffect(context, AppState.audioEngine);
 				DialogUtils.show(context, R.layout.effect_saved, 2000);
 			}

@@ -126,9 +126,8 @@ private static  MediaPlayer player = null;
            }
 
            if (mixWithPrevious) {
-               // AppState.audioBuffer must be non-null here; PcmPlayTask or an earlier run sets
-               // it.
-               previousSamples = AppState.audioBuffer.clone();
+               // With no recording yet (null buffer) the mix is the sound itself.
+               previousSamples = AppState.audioBuffer == null ? null : AppState.audioBuffer.clone();
                AppState.audioBuffer = AudioEffects.mix(previousSamples, samples); 
                /* the mixed audio is saved on disk */
                AudioEffects.saveWav(AppState.audioBuffer, AppState.sampleRate, AppState.baseDirectory, "audio.pcm");

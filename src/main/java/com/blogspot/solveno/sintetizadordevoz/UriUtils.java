@@ -3,6 +3,7 @@ package com.blogspot.solveno.sintetizadordevoz;
 import android.content.Context;
 import android.net.Uri;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,10 +19,12 @@ public class UriUtils {
             if (uri != null) {
                 InputStream file = context.getContentResolver().openInputStream(uri);
                 try {
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     while (file.available() > 0) {
-                        // Each byte becomes one char, so multi-byte text is not decoded.
-                        result = String.valueOf(result) + Character.toString((char) file.read());
+                        bytes.write(file.read());
                     }
+                    // The text is read as UTF-8.
+                    result = bytes.toString("UTF-8");
                     file.close();
                 } catch (IOException e) {
                     e.printStackTrace();

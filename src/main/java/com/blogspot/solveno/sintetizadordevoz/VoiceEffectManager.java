@@ -66,8 +66,8 @@ public class VoiceEffectManager {
 	*/
 	public static Effect parseEffect(String serialized) {
 		Effect result = new Effect();
-		// Expects at least five tab-separated fields. A name holding a tab, or a '#' which
-		// separates whole effects in serializeEffects, would break the split.
+		// Expects at least five tab-separated fields. Names come from the panel, rename and import,
+		// which keep out tabs and the '#' that separates whole effects in serializeEffects.
 		String[] items = StringUtils.splitString(serialized, "\t");
 		result.name = items[0];
 		result.id = NumberUtils.parseIntOrZero(items[1]);

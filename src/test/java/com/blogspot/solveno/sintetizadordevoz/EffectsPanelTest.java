@@ -247,6 +247,18 @@ public class EffectsPanelTest {
 		assertSaved();
 	}
 
+	@Test
+	public void aNameWithTheStoredListsSeparatorsIsSavedWithoutThemAndTheAppStartsAgain() {
+		int count = AppState.recentItems.size();
+		((EditText) v("nameEffectEditText")).setText("Voice #2\t");
+		v("saveEffectBtn").performClick();
+		AppState.recentItems.clear();
+		AppState.supportEmail = "";
+		AppRun.start();
+		assertEquals(count + 1, AppState.recentItems.size());
+		assertTrue(AppState.recentItems.get(VoiceEffectManager.indexOfEffectName("Voice 2")).fromUser);
+	}
+
 	private static void assertSaved() {
 		Effect saved = AppState.recentItems.get(VoiceEffectManager.indexOfEffectName("My voice"));
 		assertTrue(saved.fromUser);

@@ -197,6 +197,17 @@ public class SoundListTest {
 	}
 
 	@Test
+	public void mixerWithNoRecordingMakesTheSoundTheRecording() throws Exception {
+		openSoundList();
+		assertEquals(null, AppState.audioBuffer);
+		menuItem(1, R.id.sound_menu_mixer_button);
+		AppRun.await(0, () -> host.getCurrentTab() == 1);
+		short[] sound = new Resampler().resample(16000, 44100, beta);
+		assertArrayEquals(sound, AppState.audioBuffer);
+		assertArrayEquals(sound, AudioEffects.loadWav(base + "/", "audio.pcm"));
+	}
+
+	@Test
 	public void shakeItemOfASoundOrAnEffectPlaysItOnAShakeAndTurnsOff() throws Exception {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("shaker_sensibility", "0").commit();

@@ -194,6 +194,18 @@ public class TtsTest {
 	}
 
 	@Test
+	public void importsAUtf8TextFileAsWrittenAndSpeaksIt() throws Exception {
+		open();
+		File story = write("nino.txt", "El niño comió piña.".getBytes(StandardCharsets.UTF_8));
+		menu(R.id.tts_menu_import_text_button);
+		ShadowActivity screen = shadowOf(tabs);
+		screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(story)));
+		assertEquals("El niño comió piña.", editor.getText().toString());
+		click(R.id.ttsPlayImageView);
+		assertEquals("El niño comió piña.", engine().getLastSpokenText());
+	}
+
+	@Test
 	public void importsATextFileAndSharesTheText() throws Exception {
 		open();
 		ShadowActivity screen = shadowOf(tabs);
