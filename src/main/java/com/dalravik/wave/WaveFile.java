@@ -75,8 +75,8 @@ public class WaveFile implements Serializable {
 
 	public String formatDuration() {
 		float dur     = getDuration();
-		// Seconds keep their fraction; minutes and hours are printed only when non-zero, so 75.5 s
-		// formats as "1:15.5".
+		// Seconds keep their fraction; hours are printed only when non-zero, and minutes only when
+		// they or the hours are, so 75.5 s formats as "1:15.5".
 		float secs    = (float) dur % 60;
 		int   mins    = (int) dur / 60 % 60;
 		int   hours   = (int) (dur / 3600);
@@ -84,7 +84,7 @@ public class WaveFile implements Serializable {
 		if (hours > 0) {
 			s.append(hours + ":");
 		}
-		if (mins > 0) {
+		if (mins > 0 || hours > 0) {
 			s.append(mins + ":");
 		}
 

@@ -23,9 +23,10 @@ public class WaveWriter {
 	/**
 	 * Emits the 44-byte canonical RIFF/WAVE header and then the raw data. Every multi-byte field
 	 * is little-endian, lowest byte first. The size fields are copied from the header as stored;
-	 * nothing here recomputes riffSize or dataSize from the data length.
+	 * nothing here recomputes riffSize or dataSize from the data length. Returns false when the
+	 * file could not be opened or written.
 	 */
-	public void write(String fileName) {
+	public boolean write(String fileName) {
 		WaveHeader header         = waveFile.getHeader();
 		int        byteRate       = header.getByteRate();
 		int        audioFormat    = header.getAudioFormat();
@@ -38,10 +39,8 @@ public class WaveWriter {
 		long       dataSize       = header.getDataSize();
 		int        blockAlign     = header.getBlockAlign();
 
-		FileOutputStream ostm;
-
-		try {
-			ostm = new FileOutputStream(fileName);
+		// The stream is closed however the write ends.
+		try (FileOutputStream ostm = new FileOutputStream(fileName)) {
 
 			ostm.write("RIFF".getBytes());
 			//RIFF Size
@@ -120,6 +119,7 @@ public class WaveWriter {
 			// The sample bytes follow the data size field directly, with no padding.
 			ostm.write(waveFile.getData());
 			ostm.close();
+			return true;
 		}
 		catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -127,6 +127,7 @@ public class WaveWriter {
 		catch (IOException e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 	public void setWaveFile(WaveFile waveFile) {

@@ -51,7 +51,7 @@ public class AdController {
       adView.loadAd(adRequest);
 
       // ad interval
-      this.adIntervalMillis = -1;
+      this.adIntervalMillis = adInterval;
 
       interstitialAd = new InterstitialAd(activity);
 

@@ -52,10 +52,8 @@ public class AudioFileInfo {
      * offsets assume a 16-byte fmt chunk followed directly by the data chunk header at byte 36.
      */
     public void read() {
-        FileInputStream fis = null;
         File file = new File(path);
-        try {
-            fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             byte buf[] = new byte[1024];            
             fis.read(buf, 0, 4);
             
@@ -127,9 +125,7 @@ public class AudioFileInfo {
      * Same layout as read(), but opened through the content resolver, which requires a context.
      */
     public void readFromUri() {
-        InputStream wavInputStream = null;
-        try {
-        	wavInputStream = context.getContentResolver().openInputStream(Uri.parse(path));
+        try (InputStream wavInputStream = context.getContentResolver().openInputStream(Uri.parse(path))) {
         	
             // available() is taken before any read, so minus 44 it stands for the data length.
             dataSize = wavInputStream.available() - 44;
@@ -238,8 +234,8 @@ public class AudioFileInfo {
     		readFromUri();
     		
     		// Accepts mono or stereo RIFF with a positive sample rate. Audio format and bit depth
-    		// are not checked.
-    		isValid = chunkId.equals("RIFF") &&
+    		// are not checked. A file that could not be read has no chunk id and is refused.
+    		isValid = "RIFF".equals(chunkId) &&
     				  numChannels >= 1 &&
     				  numChannels <= 2 &&
     				  sampleRate > 0;

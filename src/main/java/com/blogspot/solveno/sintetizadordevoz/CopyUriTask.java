@@ -10,7 +10,8 @@ import java.io.File;
 
 /**
  * Copies a content/file URI or a plain file path to a file path in the background, showing a
- * progress dialog. When done, message 1001 goes to the notifier, if one was given.
+ * progress dialog. When the copy worked, message 1001 goes to the notifier, if one was given;
+ * when it failed, the import error shows instead.
  */
 public class CopyUriTask extends AsyncTask<Integer, Integer, Integer> {
 
@@ -52,8 +53,10 @@ private Handler notifier;
      protected void onPostExecute(Integer result) {
          super.onPostExecute(result);
          progressDialog.dismiss();
-         if (notifier != null) {
+         if (notifier != null && result != null) {
              notifier.obtainMessage(1001, 0, 0, 0).sendToTarget();
+         } else if (notifier != null) {
+             DialogUtils.show(context, R.layout.import_sound_error, 5000);
          }
      }
  }

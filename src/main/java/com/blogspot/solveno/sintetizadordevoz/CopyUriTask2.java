@@ -21,7 +21,7 @@ class CopyUriTask2 extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] objArr) {
         // Parameters are ignored; the inputs come from the constructor.
-        return copyStream((Integer[]) objArr);
+        return copyStream();
     }
 
     public CopyUriTask2(Context context2, Uri uri2, String path2) {
@@ -31,9 +31,9 @@ class CopyUriTask2 extends AsyncTask {
     }
 
     protected Integer copyStream(Integer... params) {
-        try {
-            InputStream in = this.context.getContentResolver().openInputStream(this.uri);
-            OutputStream out = new FileOutputStream(this.path);
+        // Both streams are closed however the copy ends.
+        try (InputStream in = this.context.getContentResolver().openInputStream(this.uri);
+             OutputStream out = new FileOutputStream(this.path)) {
             // Copies in 1 KB chunks until read() returns -1.
             byte[] buffer = new byte[1024];
             while (true) {
@@ -44,8 +44,8 @@ class CopyUriTask2 extends AsyncTask {
                     in.close();
                     out.flush();
                     out.close();
-                    // The result is null on success.
-                    return null;
+                    // The result is 1 on success.
+                    return 1;
                 }
             }
         } catch (FileNotFoundException e) {
@@ -53,7 +53,7 @@ class CopyUriTask2 extends AsyncTask {
         } catch (IOException e2) {
             e2.printStackTrace();
         }
-        // It is also null after a failure, so callers can't tell the two apart.
+        // It is null after a failure.
         return null;
     }
 }

@@ -24,6 +24,11 @@ public class DialogUtils {
 
 	public static void show(Context context, int layoutId, int millis) {
 
+		// A dialog still showing closes now, and its timer is dropped so it can't close this one.
+		if (handler != null) {
+			handler.removeCallbacks(dismissRunnable);
+			dismissRunnable.run();
+		}
 		dialog = new TouchDismissDialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

@@ -78,9 +78,7 @@ public class FileUtils
 	 * whether the write succeeded.
 	 */
 	public static void writeTextFile(String path, String text) {
-		try {
-            File file = new File(path);
-            FileWriter fw = new FileWriter(file); 
+		try (FileWriter fw = new FileWriter(new File(path))) {
             fw.write(text);
             fw.flush();
             fw.close(); 

@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
 		//disable turning screen off
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		//init advert tech
-    	adHelper = new AdController(this, mainContext, AppState.soundEnabled, "YOUR_AD_UNIT_ID_1", R.id.advLayout, "YOUR_AD_UNIT_ID_2", new String[]{"YOUR_TEST_DEVICE_ID_1", "YOUR_TEST_DEVICE_ID_2"});
+    	adHelper = new AdController(this, this, AppState.soundEnabled, "YOUR_AD_UNIT_ID_1", R.id.advLayout, "YOUR_AD_UNIT_ID_2", new String[]{"YOUR_TEST_DEVICE_ID_1", "YOUR_TEST_DEVICE_ID_2"});
 		// 5 * 60 * 1000 = 300000 ms.
 		adHelper.setAdInterval(5 * 60 * 1000); //5min
 		//save the old handler

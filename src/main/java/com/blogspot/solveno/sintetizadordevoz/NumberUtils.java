@@ -28,14 +28,14 @@ public class NumberUtils {
     }
 
     /**
-     * Null and strings rejected by isNumeric give 0.
+     * Null and strings rejected by isNumeric give 0; a fractional part is dropped, so "1.5" gives 1.
      */
     public static int parseIntOrZero(String s) {
         int i;
         if (!isNumeric(s) || s.length() <= 0) {
             i = 0;
         } else {
-            i = Integer.parseInt(s);
+            i = (int) Double.parseDouble(s);
         }
         return i;
     }

@@ -15,6 +15,10 @@ public class PathUtils
 		String noExtPath   = "";
 		String firstPart   = "";
 		int loc            = path.lastIndexOf(".");
+		// A dot in a folder name is no extension.
+		if (loc < path.lastIndexOf("/")) {
+			loc = -1;
+		}
 		if (loc >= 0) {
 			extension   = StringUtils.substringFrom(path, loc + 1);
 			noExtPath   = StringUtils.substringRange(path, 0, loc);

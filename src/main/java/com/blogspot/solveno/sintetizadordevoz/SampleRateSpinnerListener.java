@@ -30,9 +30,9 @@ class SampleRateSpinnerListener implements AdapterView.OnItemSelectedListener{
 		handler.activity.maxRecordTimeSeekBar.setMax(_secs-5);
 		handler.activity.maxRecordTimeText.setText(handler.activity.sensibilityIndex+" "+ context.getResources().getString(R.string.pref_seconds));
 		
-		// The value is capped only when it exceeds _secs + 5. With _secs 20, a value of 30 becomes
+		// A value over _secs, the bar's top, is capped to it. With _secs 20, a value of 23 becomes
 		// 20.
-		if (handler.activity.sensibilityIndex > _secs+5){
+		if (handler.activity.sensibilityIndex > _secs){
 			handler.activity.sensibilityIndex = _secs;
 			handler.activity.maxRecordTimeSeekBar.setProgress(handler.activity.sensibilityIndex-5);
 			handler.activity.maxRecordTimeText.setText(handler.activity.sensibilityIndex+" "+ context.getResources().getString(R.string.pref_seconds));

@@ -89,6 +89,10 @@ private static  MediaPlayer player = null;
                   // The listener releases the player and clears isPlaying when the file ends.
                   player.setOnCompletionListener(new SoundCompletionListener(this));
                   isPlaying = true;
+              } else {
+                  // A player that never started is released here, as nothing else will.
+                  player.release();
+                  player = null;
               }
           }                     
         }

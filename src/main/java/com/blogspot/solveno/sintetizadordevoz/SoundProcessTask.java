@@ -110,6 +110,10 @@ private static  MediaPlayer player = null;
                       if (!exceptionThrown) {
                           player.setOnCompletionListener(new SoundCompletionListener2(this));
                           isPlaying = true;
+                      } else {
+                          // A player that never started is released here, as nothing else will.
+                          player.release();
+                          player = null;
                       }
                   }                   
               }              

@@ -60,7 +60,7 @@ public class TabsActivity extends Activity {
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
     adManager = new AdController(this,
-                                 context,
+                                 this,
                                  AppState.soundEnabled,
                                  "YOUR_AD_UNIT_ID_1",
                                  R.id.advLayout,
@@ -179,11 +179,11 @@ public class TabsActivity extends Activity {
     super.onActivityResult( requestCode, resultCode, data );
 
     // Request codes: 123 imports a sound, 125 imports an effect, 124 loads a text file for TTS. A
-    // null result intent is ignored.
+    // null result intent, or one without a data URI, is ignored.
     if( requestCode == 123 && data != null ) {
       Uri uri = data.getData();
 
-      if (resultCode == Activity.RESULT_OK) {
+      if (resultCode == Activity.RESULT_OK && uri != null) {
         String fileUri = uri.toString();
 
         if (fileUri == null) {
@@ -214,7 +214,7 @@ public class TabsActivity extends Activity {
 
     if (requestCode == 125 && data != null) {
       Uri uri = data.getData();
-      if (resultCode == Activity.RESULT_OK) {
+      if (resultCode == Activity.RESULT_OK && uri != null) {
         String fileUri = uri.toString();
 
         if (AudioEffects.isValidEffectFile(context, fileUri))
@@ -232,7 +232,7 @@ public class TabsActivity extends Activity {
 
     if (requestCode == 124 && data != null) {
       Uri uri = data.getData();
-      if (resultCode == Activity.RESULT_OK) {
+      if (resultCode == Activity.RESULT_OK && uri != null) {
         String fileUri = uri.toString();
 
         TtsPanel.importTextFile(context, fileUri);

@@ -46,7 +46,7 @@ public class TimedViewController {
 	}
 	
 	/**
-	 * Stops whichever timers exist and applies the final visibility at once.
+	 * Stops whichever timers exist and applies the final visibility at once, if there is a view.
 	 */
 	public void cancel() {
 		if (delayTimer != null) {
@@ -55,7 +55,10 @@ public class TimedViewController {
 		if (mainTimer != null) {
 			mainTimer.cancel();
 		}
-		applyVisibility();
+		// A controller that never started has no view to set.
+		if (view != null) {
+			applyVisibility();
+		}
 	}
 	
 	final void applyVisibility() {

@@ -107,7 +107,10 @@ class UpdateCheckTask extends AsyncTask {
 				
 			} else {
 				if (!checker.silent){
-					Toast.makeText(checker.context, checker.context.getResources().getString(R.string.check_update_you_are_updated),
+					// The installed version is read only after the store page gave its version, so
+					// with none the check did not happen, and the user is told so.
+					int message = checker.installedVersion.length() == 0 ? R.string.check_update_failed : R.string.check_update_you_are_updated;
+					Toast.makeText(checker.context, checker.context.getResources().getString(message),
 							Toast.LENGTH_LONG).show();
 				}
 			}

@@ -57,17 +57,19 @@ public class UpdateChecker {
 			URLConnection ced = u.openConnection();
 			ced.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 5.5; Windows NT 5.0; H010818)");
 			
-			BufferedReader br = new BufferedReader(new InputStreamReader(ced.getInputStream()));
-			Boolean finished = false;
-			while(!finished){
-				String line = br.readLine();
-				if (line == null) {
-					break;
-				} else try {
-					page += line;
-				} catch (Exception e2){
-					finished = true;
-				}					
+			// The reader, and with it the connection's stream, is closed however the read ends.
+			try (BufferedReader br = new BufferedReader(new InputStreamReader(ced.getInputStream()))) {
+				Boolean finished = false;
+				while(!finished){
+					String line = br.readLine();
+					if (line == null) {
+						break;
+					} else try {
+						page += line;
+					} catch (Exception e2){
+						finished = true;
+					}					
+				}
 			}
 		} catch (Exception e) {
 		}

@@ -20,8 +20,10 @@ public class UriUtils {
                 InputStream file = context.getContentResolver().openInputStream(uri);
                 try {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    while (file.available() > 0) {
-                        bytes.write(file.read());
+                    // Read to the end, since available() may be 0 before the data has come.
+                    int b;
+                    while ((b = file.read()) != -1) {
+                        bytes.write(b);
                     }
                     // The text is read as UTF-8.
                     result = bytes.toString("UTF-8");
@@ -39,13 +41,17 @@ public class UriUtils {
     }
 
     /**
-     * Returns the count from available(), or 0 if the stream can't be opened.
+     * Returns the number of bytes the stream holds, counted by reading it, or 0 if it can't be
+     * opened.
      */
     public static long getUriSize(Context context, Uri uri) {
         long size = 0;
         try {
             InputStream file = context.getContentResolver().openInputStream(uri);
-            size = (long) file.available();
+            byte[] buffer = new byte[1024];
+            for (int n; (n = file.read(buffer)) != -1; ) {
+                size += n;
+            }
             file.close();
             return size;
         } catch (FileNotFoundException e) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 /**
  * Drives the dialog that names the current audio buffer and saves it under the sounds folder.
@@ -42,13 +43,19 @@ class WavNameDialogHandler implements MenuActionListener {
 			if (view.getId()==R.id.input_wav_name_accept) {
 				// The name is sanitized first, and an empty result saves nothing. The task gets
 				// the sanitized name, while addSound records it with the .wav extension ensured.
+				// The file is written first, and listed only when that worked.
 				String fileName=VoiceEffectManager.sanitizeFileName(EffectsPanel.soundNameEditText.getText().toString());
 				if (fileName.length()>0) {
 					WavWriteTask wavWriteTask=
 						new WavWriteTask(AppState.audioBuffer, AppState.baseDirectory+"sounds/", fileName);
-					wavWriteTask.execute();
-					VoiceEffectManager.addSound(VoiceEffectManager.ensureWavExtension(fileName));
-					DialogUtils.show(context, R.layout.sound_saved, 2000);
+					if (wavWriteTask.writeWav() == 1) {
+						VoiceEffectManager.addSound(VoiceEffectManager.ensureWavExtension(fileName));
+						DialogUtils.show(context, R.layout.sound_saved, 2000);
+					} else {
+						DialogUtils.show(context, R.layout.import_sound_error, 5000);
+						((TextView)DialogUtils.dialog.findViewById(R.id.import_error_textView)).
+							setText(context.getResources().getString(R.string.sound_not_saved));
+					}
 				}
 			}
 			if (view.getId()==R.id.input_wav_name_cancel) {

@@ -9,6 +9,7 @@ import com.dalravik.wave.WaveWriter;
 /**
  * Writes 16-bit mono samples as a standard little-endian RIFF/WAVE file at AppState.sampleRate to
  * directory + fileName, adding ".wav" when the name lacks it. Null samples give an empty file.
+ * writeWav gives 1 when the file was written and 0 when it could not be.
  */
 class WavWriteTask extends AsyncTask<Integer, Integer, Integer> {
 
@@ -28,22 +29,21 @@ class WavWriteTask extends AsyncTask<Integer, Integer, Integer> {
 	}
 
 	protected Integer writeWav(Integer... ignored) {
-		write(samples, AppState.sampleRate, directory + VoiceEffectManager.ensureWavExtension(fileName));
-		return null;
+		return write(samples, AppState.sampleRate, directory + VoiceEffectManager.ensureWavExtension(fileName)) ? 1 : 0;
 	}
 
 	/**
 	 * Writes 16-bit mono samples at rate to path as a little-endian RIFF/WAVE file; null samples
-	 * give an empty one.
+	 * give an empty one. Returns false when the file could not be written.
 	 */
-	static void write(short[] samples, int rate, String path) {
+	static boolean write(short[] samples, int rate, String path) {
 		int count = samples == null ? 0 : samples.length;
 		byte[] data = new byte[count * 2];
 		for (int i = 0; i < count; i++) {
 			data[i * 2] = (byte) samples[i];
 			data[i * 2 + 1] = (byte) (samples[i] >> 8);
 		}
-		new WaveWriter(new WaveFile(new WaveHeader(rate, 1, 16, data.length), data)).write(path);
+		return new WaveWriter(new WaveFile(new WaveHeader(rate, 1, 16, data.length), data)).write(path);
 	}
 
 }

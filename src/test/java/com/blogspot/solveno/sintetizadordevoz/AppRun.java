@@ -35,6 +35,9 @@ final class AppRun {
 
 	/** MainActivity through its whole startup: onCreate, the ActivityRunner 100 ms later, the TTS check and onInit. */
 	static MainActivity start() {
+		// As in a new process, no notice of an earlier run is left to close.
+		DialogUtils.dialog = null;
+		DialogUtils.handler = null;
 		Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
 		try {

@@ -290,6 +290,17 @@ public class EffectsPanelTest {
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < sounds.getAdapter().getCount(); i++) names.add(((SoundRecord) sounds.getAdapter().getItem(i)).name);
 		assertTrue(names.toString(), names.contains("my take.wav"));
+
+		// With the sounds folder removed, the sound is neither listed nor said to be saved.
+		File folder = new File(AppState.baseDirectory + "sounds");
+		for (File file : folder.listFiles()) file.delete();
+		assertTrue(folder.delete());
+		v("saveWavBtn").performClick();
+		AppRun.idle(100);
+		((EditText) DialogActions.dialog.findViewById(R.id.input_wav_name_editText)).setText("lost take");
+		DialogActions.dialog.findViewById(R.id.input_wav_name_accept).performClick();
+		assertEquals(tabs.getString(R.string.sound_not_saved), AppRun.notice());
+		assertEquals(names.size(), sounds.getAdapter().getCount());
 	}
 
 	@Test

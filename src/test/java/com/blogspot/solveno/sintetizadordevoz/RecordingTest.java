@@ -99,7 +99,7 @@ public class RecordingTest {
 		Activity[] screens = {main, tabs, tabs};
 		int[] buttons = {R.id.micImageView, R.id.recordBtn, R.id.effectListRecordBtn};
 		for (int i = 0; i < 3; i++) {
-			DialogUtils.dialog = null;
+			if (DialogUtils.dialog != null) DialogUtils.dialog.dismiss();
 			DialogActions.dialog = null;
 			screens[i].findViewById(buttons[i]).performClick();
 			AppRun.idle(100);

@@ -126,8 +126,9 @@ public class ShellTest {
 
 		store.setVersion("1.0");
 		assertEquals(UP_TO_DATE, check(main));
+		// With the store unreachable, the user is told that no check was made.
 		store.stop();
-		check(main);
+		assertEquals(main.getString(R.string.check_update_failed), check(main));
 	}
 
 	@Test
@@ -219,9 +220,9 @@ public class ShellTest {
 			latest.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 			return OFFER;
 		}
-		if (ShadowToast.shownToastCount() > toasts
-				&& main.getString(R.string.check_update_you_are_updated).equals(ShadowToast.getTextOfLatestToast())) {
-			return UP_TO_DATE;
+		if (ShadowToast.shownToastCount() > toasts) {
+			String toast = ShadowToast.getTextOfLatestToast();
+			return main.getString(R.string.check_update_you_are_updated).equals(toast) ? UP_TO_DATE : toast;
 		}
 		return null;
 	}

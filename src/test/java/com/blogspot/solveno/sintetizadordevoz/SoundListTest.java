@@ -115,6 +115,12 @@ public class SoundListTest {
 		assertEquals(picked.length(), new File(base, "sounds/gamma.wav").length());
 		assertEquals(3, ((ListView) tabs.findViewById(R.id.soundListView)).getAdapter().getCount());
 
+		// A result without an address is ignored, and a .wav that can't be opened is refused.
+		shadowOf(tabs).receiveResult(picker.intent, Activity.RESULT_OK, new Intent());
+		shadowOf(tabs).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(tabs.getCacheDir(), "gone.wav"))));
+		assertEquals(tabs.getString(R.string.import_sound_error), AppRun.notice());
+		assertEquals(3, AppState.queue.size());
+
 		File text = write(new File(tabs.getCacheDir(), "notes.wav"), "some text, not a sound".getBytes());
 		shadowOf(tabs).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
 		AppRun.idle(100);

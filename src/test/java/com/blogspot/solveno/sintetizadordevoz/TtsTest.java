@@ -23,8 +23,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -203,6 +205,19 @@ public class TtsTest {
 		assertEquals("El niño comió piña.", editor.getText().toString());
 		click(R.id.ttsPlayImageView);
 		assertEquals("El niño comió piña.", engine().getLastSpokenText());
+
+		// A provider's stream may not tell how much it holds; the whole text is read all the same.
+		Uri document = Uri.parse("content://documents/cuento.txt");
+		shadowOf(tabs.getContentResolver()).registerInputStreamSupplier(document, () -> new InputStream() {
+			final ByteArrayInputStream bytes = new ByteArrayInputStream("Uno. Dos.".getBytes(StandardCharsets.UTF_8));
+			@Override
+			public int read() {
+				return bytes.read();
+			}
+		});
+		menu(R.id.tts_menu_import_text_button);
+		screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(document));
+		assertEquals("Uno. Dos.", editor.getText().toString());
 	}
 
 	@Test
@@ -229,7 +244,10 @@ public class TtsTest {
 			assertEquals(string(wrong.getName().endsWith(".wav") ? R.string.tts_import_error : R.string.tts_file_too_large_error),
 					AppRun.notice());
 			assertEquals("Uno. Dos.\nTres.", editor.getText().toString());
+			AppRun.idle(3000);
 		}
+		// The second notice keeps its own five seconds: the first one's timer doesn't close it.
+		assertEquals(string(R.string.tts_file_too_large_error), AppRun.notice());
 
 		editor.setText("Hola. Adios.");
 		screen.clearNextStartedActivities();
