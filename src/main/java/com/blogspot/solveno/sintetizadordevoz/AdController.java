@@ -35,15 +35,15 @@ public class AdController {
       // Create the adView.
       adView = new AdView(activity);
       adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-      adView.setAdSize(AdSize.a);
+      adView.setAdSize(AdSize.BANNER);
       layout.addView(adView);
 
       // register the emulator and the test devices
       AdRequest.Builder AdBuilder = new AdRequest.Builder();
-      AdBuilder.b(AdRequest.DEVICE_ID_EMULATOR);
+      AdBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
       // testDeviceIds must be non-null when ads are enabled; an empty array just adds no ids.
       for (int i = 0; i < testDeviceIds.length; i++) {
-        AdBuilder.b(testDeviceIds[i]);
+        AdBuilder.addTestDevice(testDeviceIds[i]);
       }
 
       // init the ad view
@@ -70,7 +70,7 @@ public class AdController {
   public void pauseAds() {
     // Pause the AdView.
     if (adView != null) {
-      adView.a();
+      adView.pause();
     }
   }
 
@@ -79,9 +79,9 @@ public class AdController {
    */
   final void loadInterstitial() {
     AdRequest.Builder AdBuilder = new AdRequest.Builder();
-    AdBuilder.b(AdRequest.DEVICE_ID_EMULATOR);
+    AdBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
     for (int i = 0; i < testDeviceIds.length; i++) {
-      AdBuilder.b(testDeviceIds[i]);
+      AdBuilder.addTestDevice(testDeviceIds[i]);
     }
 
     // load the interstitial
@@ -93,7 +93,7 @@ public class AdController {
   public Boolean isInterstitialLoaded() {
     Boolean result = false;
     if (interstitialAd != null) {
-      if (interstitialAd.a()) {
+      if (interstitialAd.isLoaded()) {
         result = true;
       }
     }
@@ -116,7 +116,7 @@ public class AdController {
     // Example: interval 60000, last shown 45000 ms ago, so it is not due yet.
     if (System.currentTimeMillis() - lastAdTime >= adIntervalMillis) {
       if (isInterstitialLoaded()) {
-        interstitialAd.b();
+        interstitialAd.show();
       }
     }
   }

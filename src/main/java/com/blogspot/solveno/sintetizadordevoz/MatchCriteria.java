@@ -1,8 +1,8 @@
 package com.blogspot.solveno.sintetizadordevoz;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class MatchCriteria extends a_2 {
+class MatchCriteria extends AdListener {
 	
 	final AdController owner; 
 
@@ -11,7 +11,7 @@ class MatchCriteria extends a_2 {
 	}
 	
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		owner.loadInterstitial();
 		// A non-positive interval loads one interstitial and schedules none after it.
 		if (owner.adIntervalMillis>0L) {

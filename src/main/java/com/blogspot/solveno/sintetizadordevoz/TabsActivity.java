@@ -156,14 +156,14 @@ public class TabsActivity extends Activity {
   protected void onStart() {
 
     super.onStart();
-    com.google.android.gms.a.a.a((Context) this).a(this);
+    com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStart(this);
   }
 
   @Override
   protected void onStop() {
 
     super.onStop();
-    com.google.android.gms.a.a.a((Context) this).b(this);
+    com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).reportActivityStop(this);
   }
 
   @Override

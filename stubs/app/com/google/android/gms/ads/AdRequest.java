@@ -12,7 +12,7 @@ public final class AdRequest {
         }
 
         /** Takes a test device id (not kept). */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

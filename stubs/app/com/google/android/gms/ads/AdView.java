@@ -11,7 +11,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize adSize = AdSize.a;
+    private AdSize adSize = AdSize.BANNER;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public AdView(Context context) {
@@ -32,7 +32,7 @@ public class AdView extends View {
     }
 
     /** Pause: nothing is fetched, so nothing to pause. */
-    public void a() {
+    public void pause() {
     }
 
     @Override

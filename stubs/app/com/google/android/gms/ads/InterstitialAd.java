@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 public final class InterstitialAd {
     private final Context context;
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -23,7 +23,7 @@ public final class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -33,12 +33,12 @@ public final class InterstitialAd {
     }
 
     /** Whether an ad is loaded and not shown yet. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Show: the loaded placeholder is shown once; closing it calls the listener. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -52,7 +52,7 @@ public final class InterstitialAd {
             @Override
             public void onDismiss(DialogInterface closed) {
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdClosed();
                 }
             }
         });

@@ -4,8 +4,8 @@
  */
 package com.google.android.gms.ads;
 
-public abstract class a_2 {
+public abstract class AdListener {
     /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 }
