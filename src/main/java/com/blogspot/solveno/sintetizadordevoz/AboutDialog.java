@@ -56,9 +56,9 @@ public class AboutDialog {
     rateApp.setOnClickListener(new RateDialogClickListener(this, dialog, context));
 
     Button moreApps = (Button) dialog.findViewById(R.id.about_more_apps_button);
-    moreApps.setOnClickListener(new DialogDismissClickListener(this, dialog, context));
+    moreApps.setOnClickListener(new MoreAppsClickListener(this, dialog, context));
 
     Button closeButton = (Button) dialog.findViewById(R.id.about_close_button);
-    closeButton.setOnClickListener(new DialogDismissListener(this, dialog));
+    closeButton.setOnClickListener(new AboutCloseClickListener(this, dialog));
   }
 }

@@ -57,7 +57,7 @@ public class AdController {
 
       interstitialAd.setAdUnitId(interstitialAdUnitId);
 
-      interstitialAd.setAdListener(new MatchCriteria(this));
+      interstitialAd.setAdListener(new InterstitialClosedListener(this));
 
       loadInterstitial();
 

@@ -46,7 +46,7 @@ private Handler notifier;
          // content: and file: URIs are taken as they are; anything else is a plain path.
          Uri uri = source.startsWith("content:") || source.startsWith("file:")
                  ? Uri.parse(source) : Uri.fromFile(new File(source));
-         return new CopyUriTask2(context, uri, path).copyStream();
+         return new CopyStreamTask(context, uri, path).copyStream();
      }
 
      @Override

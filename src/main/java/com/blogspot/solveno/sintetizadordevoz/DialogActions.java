@@ -58,7 +58,7 @@ public class DialogActions {
 		// Every clickable view in the decor tree gets a click listener that forwards to actionListener.
 		new ViewTraverser().traverse(container, new ActionViewBinder(actionListener, container));
 		
-		dialog.setOnCancelListener(new DialogCancelListener3(actionListener, container));
+		dialog.setOnCancelListener(new ActionCancelListener(actionListener, container));
 		dialog.setOnShowListener(new DialogShowListener(actionListener, container));
 		if (actionListener != null) actionListener.onAction(ACTION_CREATE, null, container);
 		

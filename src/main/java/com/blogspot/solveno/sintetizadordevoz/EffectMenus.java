@@ -31,30 +31,30 @@ public class EffectMenus{
 		 effectShareSoundBtn.setOnClickListener(new ShareEffectListener(layoutDialog, effectId, context));
 
 		 MyLinearLayoutItemMenu effectShareConfigBtn = (MyLinearLayoutItemMenu)content_view.findViewById(R.id.effect_menu_share_config_button);
-		 effectShareConfigBtn.setOnClickListener(new EffectDeleteListener(layoutDialog, effectId, context));
+		 effectShareConfigBtn.setOnClickListener(new ShareEffectConfigListener(layoutDialog, effectId, context));
 
 		 MyLinearLayoutItemMenu effectMenuRingtoneBtn = (MyLinearLayoutItemMenu)content_view.findViewById(R.id.effect_menu_ringtone_button);
-		 effectMenuRingtoneBtn.setOnClickListener(new RingtoneSlot1Listener(layoutDialog, effectId, context));
+		 effectMenuRingtoneBtn.setOnClickListener(new RingtoneEffectListener(layoutDialog, effectId, context));
 		 
 		 MyLinearLayoutItemMenu effectMenuNotificationBtn = (MyLinearLayoutItemMenu)content_view.findViewById(R.id.effect_menu_notification_button);
-		 effectMenuNotificationBtn.setOnClickListener(new RingtoneSlot2Listener(layoutDialog, effectId, context));
+		 effectMenuNotificationBtn.setOnClickListener(new NotificationEffectListener(layoutDialog, effectId, context));
 		 
 		 MyLinearLayoutItemMenu effectMenuAlarmBtn = (MyLinearLayoutItemMenu)content_view.findViewById(R.id.effect_menu_alarm_button);
-		 effectMenuAlarmBtn.setOnClickListener( new RingtoneSlot3Listener(layoutDialog, effectId, context));
+		 effectMenuAlarmBtn.setOnClickListener( new AlarmEffectListener(layoutDialog, effectId, context));
 		 
 		 MyLinearLayoutItemMenu effectMenuShakeBtn = (MyLinearLayoutItemMenu)content_view.findViewById(R.id.effect_menu_shake_button);
-		 effectMenuShakeBtn.setOnClickListener(new ShakeListener(layoutDialog, effectId));
+		 effectMenuShakeBtn.setOnClickListener(new ShakeEffectListener(layoutDialog, effectId));
 		 
 
 		 MyLinearLayoutItemMenu effectMenuTimerBtn = (MyLinearLayoutItemMenu)content_view.findViewById(R.id.effect_menu_timer_button);
-		 effectMenuTimerBtn.setOnClickListener(new TimerToggleListener(layoutDialog, effectId, context));
+		 effectMenuTimerBtn.setOnClickListener(new EffectTimerClickListener(layoutDialog, effectId, context));
 
 
 		 MyLinearLayoutItemMenu effectMenuDeleteBtn = (MyLinearLayoutItemMenu)content_view.findViewById(R.id.effect_menu_delete_button);
 		 // Only user-made effects can be deleted or renamed; otherwise the buttons are hidden but
 		 // still wired.
 		 if(!AppState.audioEngine.fromUser) effectMenuDeleteBtn.setVisibility(View.GONE);
-		 effectMenuDeleteBtn.setOnClickListener(new ContextActionListener(layoutDialog, context, effectId));
+		 effectMenuDeleteBtn.setOnClickListener(new DeleteEffectClickListener(layoutDialog, context, effectId));
 
 		 MyLinearLayoutItemMenu effectMenuRenameBtn = (MyLinearLayoutItemMenu)content_view.findViewById(R.id.effect_menu_rename_button);
 		 if(!AppState.audioEngine.fromUser) effectMenuRenameBtn.setVisibility(View.GONE);

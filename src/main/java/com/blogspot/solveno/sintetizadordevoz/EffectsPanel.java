@@ -260,11 +260,11 @@ public class EffectsPanel {
 		recordBtn.setOnClickListener(new SdCardGuardClickListener(context)); 
 		effectListRecordBtn.setOnClickListener(new SdCardGuardAltClickListener(context)); 
 		saveEffectBtn.setOnClickListener(new SaveEffectClickListener(context));
-		saveWavBtn.setOnClickListener(new NamedEffectClickListener(context));
+		saveWavBtn.setOnClickListener(new SaveRecordingWavClickListener(context));
 		SaveButtonTextWatcher saveButtonTextWatcher = new SaveButtonTextWatcher();
 		nameEffectEditText.addTextChangedListener(saveButtonTextWatcher);
 		
-		resetAllBtn.setOnClickListener(new ContextActionListener2(context));
+		resetAllBtn.setOnClickListener(new ResetAllClickListener(context));
 		
 		effectListVolumeSeekBar = (SeekBar)((Activity)context).findViewById(R.id.effectListVolumeSeekBar);
 		// setMax must come before setProgress, because SeekBar clamps progress to the current max.
@@ -301,8 +301,8 @@ public class EffectsPanel {
 		volumeToggle = (ImageView) ((Activity)context).findViewById(R.id.volumeToggle);
 		volumeTitle = (TextView) ((Activity)context).findViewById(R.id.volumeTitle);
 		
-		volumeTitle.setOnClickListener(new PerformClickRelay());
-		volumeToggle.setOnClickListener(new SecondImageToggleClick());
+		volumeTitle.setOnClickListener(new VolumeTitleClickListener());
+		volumeToggle.setOnClickListener(new VolumeLayoutToggleClickListener());
 		
 		volumeDeviceTextView = (TextView) ((Activity)context).findViewById(R.id.volumeDeviceTextView);
 		// The text shows the stored volumeDevice setting, while the bar below shows the live
@@ -311,7 +311,7 @@ public class EffectsPanel {
 		volumeDeviceSeekBar = (SeekBar) ((Activity)context).findViewById(R.id.volumeDeviceSeekBar);
 		volumeDeviceSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 		volumeDeviceSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-		volumeDeviceSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener2(audioManager));
+		volumeDeviceSeekBar.setOnSeekBarChangeListener(new VolumeDeviceSeekListener(audioManager));
 		
 		volumeDeviceReset = (ImageView) ((Activity)context).findViewById(R.id.volumeDeviceReset);
 		volumeDeviceReset.setOnClickListener(new VolumeResetClickListener(audioManager));
@@ -327,13 +327,13 @@ public class EffectsPanel {
 		// is attached last so this initial fill does not fire it.
 		volumeFactorSeekBar.setMax(AppState.volumeFactorMax);
 		volumeFactorSeekBar.setProgress(AppState.audioEngine.settings.volumeFactor);
-		volumeFactorSeekBar.setOnSeekBarChangeListener(new ChannelVolumeSeekListener());
+		volumeFactorSeekBar.setOnSeekBarChangeListener(new VolumeFactorSeekListener());
 		volumeFactorReset = (ImageView) ((Activity)context).findViewById(R.id.volumeFactorReset);
-		volumeFactorReset.setOnClickListener(new ChannelVolumeResetClickListener());
+		volumeFactorReset.setOnClickListener(new VolumeFactorResetClickListener());
 		volumeFactorUp = (ImageView) ((Activity)context).findViewById(R.id.volumeFactorUp);
-		volumeFactorUp.setOnClickListener(new ChannelVolumeDownClickListener());
+		volumeFactorUp.setOnClickListener(new VolumeFactorDownClickListener());
 		volumeFactorDown = (ImageView) ((Activity)context).findViewById(R.id.volumeFactorDown);
-		volumeFactorDown.setOnClickListener(new ChannelVolumeUpClickListener());
+		volumeFactorDown.setOnClickListener(new VolumeFactorUpClickListener());
 
 		// The "on" indicator for volume depends only on volumeFactor, not on the device level.
 		updateEffectVisibility("volume");
@@ -349,8 +349,8 @@ public class EffectsPanel {
 		pitchTitle = (TextView) ((Activity)context).findViewById(R.id.pitchTitle);
 		pitchToggle = (ImageView) ((Activity)context).findViewById(R.id.pitchToggle);
 
-		pitchTitle.setOnClickListener(new DelegatingClickListener());
-		pitchToggle.setOnClickListener(new ImageToggleClickListener2());
+		pitchTitle.setOnClickListener(new PitchTitleClickListener());
+		pitchToggle.setOnClickListener(new PitchLayoutToggleClickListener());
 
 	
 		pitchTextView = (TextView) ((Activity)context).findViewById(R.id.pitchTextView);
@@ -398,8 +398,8 @@ public class EffectsPanel {
 		speedTitle = (TextView) ((Activity)context).findViewById(R.id.speedTitle);
 		speedToggle = (ImageView) ((Activity)context).findViewById(R.id.speedToggle);
 		
-		speedTitle.setOnClickListener(new ForwardClickListener());
-		speedToggle.setOnClickListener(new ImageToggleStateClickListener());
+		speedTitle.setOnClickListener(new SpeedTitleClickListener());
+		speedToggle.setOnClickListener(new SpeedLayoutToggleClickListener());
 		
 		speedTextView = (TextView) ((Activity)context).findViewById(R.id.speedTextView);
 		speedTextView.setText(speedFromProgress(AppState.audioEngine.settings.speed) + "");
@@ -457,7 +457,7 @@ public class EffectsPanel {
 		echoTitle = (TextView) ((Activity)context).findViewById(R.id.echoTitle);
 		echoToggle = (ImageView) ((Activity)context).findViewById(R.id.echoToggle);
 		
-		echoTitle.setOnClickListener(new ProxyClickListener());
+		echoTitle.setOnClickListener(new EchoTitleClickListener());
 		echoToggle.setOnClickListener(new EchoLayoutToggleClickListener());
 		
 		echoTextView = (TextView) ((Activity)context).findViewById(R.id.echoTextView);
@@ -480,13 +480,13 @@ public class EffectsPanel {
 		echoDepthSeekBar = (SeekBar) ((Activity)context).findViewById(R.id.echoDepthSeekBar);
 		echoDepthSeekBar.setMax(AppState.echoDepthMax);
 		echoDepthSeekBar.setProgress(AppState.audioEngine.settings.echoDepth);
-		echoDepthSeekBar.setOnSeekBarChangeListener(new ReverbSeekListener());
+		echoDepthSeekBar.setOnSeekBarChangeListener(new EchoDepthSeekListener());
 		echoDepthReset = (ImageView) ((Activity)context).findViewById(R.id.echoDepthReset);
-		echoDepthReset.setOnClickListener(new ReverbResetClickListener());
+		echoDepthReset.setOnClickListener(new EchoDepthResetClickListener());
 		echoDepthUp = (ImageView) ((Activity)context).findViewById(R.id.echoDepthUp);
-		echoDepthUp.setOnClickListener(new ReverbDownClickListener());
+		echoDepthUp.setOnClickListener(new EchoDepthDownClickListener());
 		echoDepthDown = (ImageView) ((Activity)context).findViewById(R.id.echoDepthDown);
-		echoDepthDown.setOnClickListener(new ReverbUpClickListener());
+		echoDepthDown.setOnClickListener(new EchoDepthUpClickListener());
 		
 		updateEffectVisibility("echo");
     }
@@ -515,7 +515,7 @@ public class EffectsPanel {
 		lowPassTitle = (TextView) ((Activity)context).findViewById(R.id.lowPassTitle);
 		lowPassToggle = (ImageView) ((Activity)context).findViewById(R.id.lowPassToggle);
 		
-		lowPassTitle.setOnClickListener(new ProxyClickListener2());
+		lowPassTitle.setOnClickListener(new LowPassTitleClickListener());
 		lowPassToggle.setOnClickListener(new LowPassLayoutToggleClickListener());
 		
 		lowPassTextView = (TextView) ((Activity)context).findViewById(R.id.lowPassTextView);
@@ -545,8 +545,8 @@ public class EffectsPanel {
 		highPassTitle = (TextView) ((Activity)context).findViewById(R.id.highPassTitle);
 		highPassToggle = (ImageView) ((Activity)context).findViewById(R.id.highPassToggle);
 		
-		highPassTitle.setOnClickListener(new LowpassPerformClickListener());
-		highPassToggle.setOnClickListener(new LowpassImageClickListener());
+		highPassTitle.setOnClickListener(new HighPassTitleClickListener());
+		highPassToggle.setOnClickListener(new HighPassLayoutToggleClickListener());
 		
 		highPassTextView = (TextView) ((Activity)context).findViewById(R.id.highPassTextView);
 		highPassTextView.setText(AppState.audioEngine.settings.highPass+ "");
@@ -574,8 +574,8 @@ public class EffectsPanel {
 		amplitudeTitle = (TextView) ((Activity)context).findViewById(R.id.amplitudeTitle);
 		amplitudeToggle = (ImageView) ((Activity)context).findViewById(R.id.amplitudeToggle);
 		
-		amplitudeTitle.setOnClickListener(new HighpassPerformClickListener());
-		amplitudeToggle.setOnClickListener(new HighpassImageClickListener());
+		amplitudeTitle.setOnClickListener(new AmplitudeTitleClickListener());
+		amplitudeToggle.setOnClickListener(new AmplitudeLayoutToggleClickListener());
 		
 		amplitudePeriodTextView = (TextView) ((Activity)context).findViewById(R.id.amplitudePeriodTextView);
 		amplitudePeriodTextView.setText(AppState.audioEngine.settings.amplitudePeriod+ "");
@@ -605,8 +605,8 @@ public class EffectsPanel {
 		chorusTitle = (TextView) ((Activity)context).findViewById(R.id.chorusTitle);
 		chorusToggle = (ImageView) ((Activity)context).findViewById(R.id.chorusToggle);
 		
-		chorusTitle.setOnClickListener(new AmplitudePerformClickListener());
-		chorusToggle.setOnClickListener(new ChorusImageClickListener());
+		chorusTitle.setOnClickListener(new ChorusTitleClickListener());
+		chorusToggle.setOnClickListener(new ChorusLayoutToggleClickListener());
 		
 		chorusModulationTextView = (TextView) ((Activity)context).findViewById(R.id.chorusModulationTextView);
 		chorusModulationTextView.setText(chorusModulationValue(AppState.audioEngine.settings.chorusModulation) + "");
@@ -626,13 +626,13 @@ public class EffectsPanel {
 		chorusVoicesSeekBar = (SeekBar) ((Activity)context).findViewById(R.id.chorusVoicesSeekBar);
 		chorusVoicesSeekBar.setMax(AppState.chorusVoicesMax);
 		chorusVoicesSeekBar.setProgress(AppState.audioEngine.settings.chorusVoices);
-		chorusVoicesSeekBar.setOnSeekBarChangeListener(new ChorusDepthSeekListener());
+		chorusVoicesSeekBar.setOnSeekBarChangeListener(new ChorusVoicesSeekListener());
 		chorusVoicesReset = (ImageView) ((Activity)context).findViewById(R.id.chorusVoicesReset);
-		chorusVoicesReset.setOnClickListener(new ChorusDepthResetListener());
+		chorusVoicesReset.setOnClickListener(new ChorusVoicesResetListener());
 		chorusVoicesUp = (ImageView) ((Activity)context).findViewById(R.id.chorusVoicesUp);
-		chorusVoicesUp.setOnClickListener(new ChorusDepthDownListener());
+		chorusVoicesUp.setOnClickListener(new ChorusVoicesDownListener());
 		chorusVoicesDown = (ImageView) ((Activity)context).findViewById(R.id.chorusVoicesDown);
-		chorusVoicesDown.setOnClickListener(new ChorusDepthUpListener());
+		chorusVoicesDown.setOnClickListener(new ChorusVoicesUpListener());
 		
 		updateEffectVisibility("chorus");
     }
@@ -669,8 +669,8 @@ public class EffectsPanel {
 		wahwahTitle = (TextView) ((Activity)context).findViewById(R.id.wahwahTitle);
 		wahwahToggle = (ImageView) ((Activity)context).findViewById(R.id.wahwahToggle);
 		
-		wahwahTitle.setOnClickListener(new ChorusPerformClickListener());
-		wahwahToggle.setOnClickListener(new ChorusImageClickListener2());
+		wahwahTitle.setOnClickListener(new WahwahTitleClickListener());
+		wahwahToggle.setOnClickListener(new WahwahLayoutToggleClickListener());
 		
 		wahwahSpeedTextView = (TextView) ((Activity)context).findViewById(R.id.wahwahSpeedTextView);
 		wahwahSpeedTextView.setText(wahwahSpeedFromProgress(AppState.audioEngine.settings.wahwahSpeed) + "");
@@ -703,26 +703,26 @@ public class EffectsPanel {
 		wahwahResSeekBar = (SeekBar) ((Activity)context).findViewById(R.id.wahwahResSeekBar);
 		wahwahResSeekBar.setMax(AppState.wahwahResMax);
 		wahwahResSeekBar.setProgress(AppState.audioEngine.settings.wahwahRes);
-		wahwahResSeekBar.setOnSeekBarChangeListener(new WahwahFreqSeekListener());
+		wahwahResSeekBar.setOnSeekBarChangeListener(new WahwahResSeekListener());
 		wahwahResReset = (ImageView) ((Activity)context).findViewById(R.id.wahwahResReset);
-		wahwahResReset.setOnClickListener(new WahwahFreqResetListener());
+		wahwahResReset.setOnClickListener(new WahwahResResetListener());
 		wahwahResUp = (ImageView) ((Activity)context).findViewById(R.id.wahwahResUp);
-		wahwahResUp.setOnClickListener(new WahwahFreqDownListener());
+		wahwahResUp.setOnClickListener(new WahwahResDownListener());
 		wahwahResDown = (ImageView) ((Activity)context).findViewById(R.id.wahwahResDown);
-		wahwahResDown.setOnClickListener(new WahwahFreqUpListener());
+		wahwahResDown.setOnClickListener(new WahwahResUpListener());
 		
 		wahwahOffsetTextView = (TextView) ((Activity)context).findViewById(R.id.wahwahOffsetTextView);
 		wahwahOffsetTextView.setText(wahwahOffsetFromProgress(AppState.audioEngine.settings.wahwahOffset) + "");
 		wahwahOffsetSeekBar = (SeekBar) ((Activity)context).findViewById(R.id.wahwahOffsetSeekBar);
 		wahwahOffsetSeekBar.setMax(AppState.echoMax);
 		wahwahOffsetSeekBar.setProgress(AppState.audioEngine.settings.wahwahOffset);
-		wahwahOffsetSeekBar.setOnSeekBarChangeListener(new WahwahQSeekListener());
+		wahwahOffsetSeekBar.setOnSeekBarChangeListener(new WahwahOffsetSeekListener());
 		wahwahOffsetReset = (ImageView) ((Activity)context).findViewById(R.id.wahwahOffsetReset);
-		wahwahOffsetReset.setOnClickListener(new WahwahQResetListener());
+		wahwahOffsetReset.setOnClickListener(new WahwahOffsetResetListener());
 		wahwahOffsetUp = (ImageView) ((Activity)context).findViewById(R.id.wahwahOffsetUp);
-		wahwahOffsetUp.setOnClickListener(new WahwahQDownListener());
+		wahwahOffsetUp.setOnClickListener(new WahwahOffsetDownListener());
 		wahwahOffsetDown = (ImageView) ((Activity)context).findViewById(R.id.wahwahOffsetDown);
-		wahwahOffsetDown.setOnClickListener(new WahwahQUpListener());
+		wahwahOffsetDown.setOnClickListener(new WahwahOffsetUpListener());
 		
 		updateEffectVisibility("wahwah");
 	}
@@ -784,8 +784,8 @@ public class EffectsPanel {
 		revertTitle = (TextView) ((Activity)context).findViewById(R.id.revertTitle);
 		revertToggle = (ImageView) ((Activity)context).findViewById(R.id.revertToggle);
 		
-		revertTitle.setOnClickListener(new WahwahPerformClickListener());
-		revertToggle.setOnClickListener(new WahwahImageClickListener());
+		revertTitle.setOnClickListener(new RevertTitleClickListener());
+		revertToggle.setOnClickListener(new RevertLayoutToggleClickListener());
 		revertCheckBox = (CheckBox) ((Activity)context).findViewById(R.id.revertCheckBox);
 		// The box is checked before the listener is attached, so restoring the stored state does
 		// not fire RevertCheckListener.
@@ -807,8 +807,8 @@ public class EffectsPanel {
 		detectSilencesTitle = (TextView) ((Activity)context).findViewById(R.id.detectSilencesTitle);
 		detectSilencesToggle = (ImageView) ((Activity)context).findViewById(R.id.detectSilencesToggle);
 		
-		detectSilencesTitle.setOnClickListener(new ForwardClickListener2());
-		detectSilencesToggle.setOnClickListener(new ImageClickListener());
+		detectSilencesTitle.setOnClickListener(new DetectSilencesTitleClickListener());
+		detectSilencesToggle.setOnClickListener(new DetectSilencesLayoutToggleClickListener());
 		
 		detectSilencesThresholdTextView = (TextView) ((Activity)context).findViewById(R.id.detectSilencesThresholdTextView);
 		// The short is cast to int so the label prints as a plain integer.
@@ -859,8 +859,8 @@ public class EffectsPanel {
 		alienwahTitle = (TextView) ((Activity)context).findViewById(R.id.alienwahTitle);
 		alienwahToggle = (ImageView) ((Activity)context).findViewById(R.id.alienwahToggle);
 		
-		alienwahTitle.setOnClickListener(new SilenceDetectRelay());
-		alienwahToggle.setOnClickListener(new ImageToggleClickListener());
+		alienwahTitle.setOnClickListener(new AlienwahTitleClickListener());
+		alienwahToggle.setOnClickListener(new AlienwahLayoutToggleClickListener());
 		
 		alienwahFreqTextView = (TextView) ((Activity)context).findViewById(R.id.alienwahFreqTextView);
 		alienwahFreqTextView.setText(alienwahFreqFromProgress(AppState.audioEngine.settings.alienwahFreq)+"");
@@ -880,26 +880,26 @@ public class EffectsPanel {
 		alienwahDepthSeekBar = (SeekBar) ((Activity)context).findViewById(R.id.alienwahDepthSeekBar);
 		alienwahDepthSeekBar.setMax(AppState.alienwahDepthMax);
 		alienwahDepthSeekBar.setProgress(AppState.audioEngine.settings.alienwahDepth);
-		alienwahDepthSeekBar.setOnSeekBarChangeListener(new SecondSeekBarListener());
+		alienwahDepthSeekBar.setOnSeekBarChangeListener(new AlienwahDepthSeekBarListener());
 		alienwahDepthReset = (ImageView) ((Activity)context).findViewById(R.id.alienwahDepthReset);
-		alienwahDepthReset.setOnClickListener(new SecondResetClick());
+		alienwahDepthReset.setOnClickListener(new AlienwahDepthResetClick());
 		alienwahDepthUp = (ImageView) ((Activity)context).findViewById(R.id.alienwahDepthUp);
-		alienwahDepthUp.setOnClickListener(new SecondDecrementClick());
+		alienwahDepthUp.setOnClickListener(new AlienwahDepthDecrementClick());
 		alienwahDepthDown = (ImageView) ((Activity)context).findViewById(R.id.alienwahDepthDown);
-		alienwahDepthDown.setOnClickListener(new SecondIncrementClick());
+		alienwahDepthDown.setOnClickListener(new AlienwahDepthIncrementClick());
 		
 		alienwahDelayTextView = (TextView) ((Activity)context).findViewById(R.id.alienwahDelayTextView);
 		alienwahDelayTextView.setText(alienwahDelayValue(AppState.audioEngine.settings.alienwahDelay)+"");
 		alienwahDelaySeekBar = (SeekBar) ((Activity)context).findViewById(R.id.alienwahDelaySeekBar);
 		alienwahDelaySeekBar.setMax(AppState.alienwahDelayMax);
 		alienwahDelaySeekBar.setProgress(AppState.audioEngine.settings.alienwahDelay);
-		alienwahDelaySeekBar.setOnSeekBarChangeListener(new ThirdSeekBarListener());
+		alienwahDelaySeekBar.setOnSeekBarChangeListener(new AlienwahDelaySeekBarListener());
 		alienwahDelayReset = (ImageView) ((Activity)context).findViewById(R.id.alienwahDelayReset);
-		alienwahDelayReset.setOnClickListener(new ThirdResetClick());
+		alienwahDelayReset.setOnClickListener(new AlienwahDelayResetClick());
 		alienwahDelayUp = (ImageView) ((Activity)context).findViewById(R.id.alienwahDelayUp);
-		alienwahDelayUp.setOnClickListener(new ThirdDecrementClick());
+		alienwahDelayUp.setOnClickListener(new AlienwahDelayDecrementClick());
 		alienwahDelayDown = (ImageView) ((Activity)context).findViewById(R.id.alienwahDelayDown);
-		alienwahDelayDown.setOnClickListener(new ThirdIncrementClick());
+		alienwahDelayDown.setOnClickListener(new AlienwahDelayIncrementClick());
 		
 		updateEffectVisibility("alienwah");
 		

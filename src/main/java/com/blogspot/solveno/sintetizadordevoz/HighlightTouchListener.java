@@ -29,7 +29,7 @@ class HighlightTouchListener implements View.OnTouchListener {
                 // padding.
                 this.layout.setPadding(0, 10, 0, 10);
                 // Clears the highlight after 500 ms even if no up or move event arrives.
-                new Handler().postDelayed(new ResetBackgroundRunnable2(this, this.layout), 500);
+                new Handler().postDelayed(new SoundResetBackgroundRunnable(this, this.layout), 500);
             }
         } else if (event.getAction() == 1 || event.getAction() == 2) {
             this.layout.setBackgroundDrawable(this.adapter.context.getResources().getDrawable(R.drawable.shape));

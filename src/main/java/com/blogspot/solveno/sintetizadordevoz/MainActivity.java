@@ -87,13 +87,13 @@ public class MainActivity extends Activity {
 		// sampleRateIndex must be a valid index into sampleRates, or this throws.
 		AppState.sampleRate = AppState.sampleRates[AppState.sampleRateIndex];
 		micImg = (ImageView) findViewById(R.id.micImageView);
-		micImg.setOnClickListener(new OpenFolderClickListener(this));
+		micImg.setOnClickListener(new StartRecordingClickListener(this));
 		equalizerBtn = (ImageView) findViewById(R.id.equalizerBtn);
-		equalizerBtn.setOnClickListener(new TabOneClickListener(this));
+		equalizerBtn.setOnClickListener(new EqualizerTabClickListener(this));
 		soundListImg = (ImageView) findViewById(R.id.soundListBtn);
-		soundListImg.setOnClickListener(new TabTwoClickListener(this));
+		soundListImg.setOnClickListener(new SoundListTabClickListener(this));
 		ttsImg = (ImageView) findViewById(R.id.ttsBtn);
-		ttsImg.setOnClickListener(new TabThreeClickListener(this));
+		ttsImg.setOnClickListener(new TtsTabClickListener(this));
 		settingBtn = (ImageView) findViewById(R.id.settingsBtn);
 		settingBtn.setOnClickListener(new OpenSettingsClickListener(this));	
 		aboutImg = (ImageView) findViewById(R.id.aboutBtn);
@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
 		_parrotModeEffectButton = (Button) findViewById(R.id.parrotModeEffectButton);
 		_parrotModeEffectButton.setOnClickListener(new AudioButtonClickListener(this));
 		_parrotModeEffectButtonLowRes = (Button) findViewById(R.id.parrotModeEffectButtonLowRes);		
-		_parrotModeEffectButtonLowRes.setOnClickListener(new PerformClickListener(this));
+		_parrotModeEffectButtonLowRes.setOnClickListener(new ParrotEffectPerformClickListener(this));
 		_enableParrotModeCheckBox = (CheckBox) findViewById(R.id.parrotModeCheckBox);
 		_enableParrotModeCheckBox.setOnCheckedChangeListener(new ParrotModeSwitchListener(this));
       //display loading dialog

@@ -26,7 +26,7 @@ import android.widget.ListView;
              activity.soundListView = (ListView) params.findViewById(R.id.parrotEffectListView);
              ArrayAdapter adapter = new ArrayAdapter(context, R.layout.parrot_mode_effect_item, activity.fxnamess);
              activity.soundListView.setAdapter(adapter);
-             activity.soundListView.setOnItemClickListener(new EffectItemClickListener(this));
+             activity.soundListView.setOnItemClickListener(new ParrotEffectItemClickListener(this));
          }
 
          if (event == DialogActions.ACTION_CLOSE) {

@@ -50,7 +50,7 @@ public class RecordingController {
                 RecordingController.handler = handler;
                 DialogActions.show(RecordingController.context, R.layout.record, 0, true, true, true, 
                                new RecordingViewCallback(context));
-                // RecordingViewCallback and VolumeSeekListener use this manager for the volume
+                // RecordingViewCallback and RecordingVolumeSeekListener use this manager for the volume
                 // bar.
                 audioManager = (AudioManager)RecordingController.context.getSystemService(Context.AUDIO_SERVICE);
                 MainActivity._parrotModeLayout.setVisibility(View.INVISIBLE);             

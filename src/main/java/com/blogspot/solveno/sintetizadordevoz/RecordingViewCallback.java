@@ -67,7 +67,7 @@ class RecordingViewCallback implements MenuActionListener {
                                         RecordingController.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
                          RecordingController.volumeBar.setProgress(
                                         RecordingController.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-                         RecordingController.volumeBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
+                         RecordingController.volumeBar.setOnSeekBarChangeListener(new RecordingVolumeSeekListener(this));
                          
                          // UI messages 
                          if (RecordingController.countdown != null) {

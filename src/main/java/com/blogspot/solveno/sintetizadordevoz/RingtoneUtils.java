@@ -27,7 +27,7 @@ public class RingtoneUtils {
 		       .setPositiveButton(context.getResources().getString(R.string.dialog_yes),
 		    		   new RingtoneConfirmListener(context, directory, fileName, type))
 		       .setNegativeButton(context.getResources().getString(R.string.dialog_no),
-		    		   new DialogCancelListener2())
+		    		   new NoOpDialogClickListener())
 		       .show();
 	}
 

@@ -57,7 +57,7 @@ public class SoundListAdapter extends ArrayAdapter {
 		ImageView soundItemTimerImageView=(ImageView) itemView.findViewById(R.id.soundItemTimerImageView);
 		
 		// The menu listener is given the id text view, which is filled with this row's id below.
-		soundItemMenuImageView.setOnClickListener(new ValueClickListener(this, soundItemIdTextView));// recupera o _id do registro grid 
+		soundItemMenuImageView.setOnClickListener(new SoundMenuClickListener(this, soundItemIdTextView));// recupera o _id do registro grid 
 		soundLayoutItem.setOnClickListener(new SoundPlayClickListener(this, soundNameTextView));//reproduz o audio
 		soundLayoutItem.setOnLongClickListener(new LongPressListener(this));
 		soundLayoutItem.setOnTouchListener(new HighlightTouchListener(this,soundLayoutItem));

@@ -43,7 +43,7 @@ public class SoundMenu {
 		shakeButton.setOnClickListener(new ShakeClickListener(soundMenu, soundFileId, context));
 
 		MyLinearLayoutItemMenu timerButton = (MyLinearLayoutItemMenu) layout.findViewById(R.id.sound_menu_timer_button);
-		timerButton.setOnClickListener(new TimerClickListener(soundMenu, soundFileId, context));
+		timerButton.setOnClickListener(new SoundTimerClickListener(soundMenu, soundFileId, context));
 
 		MyLinearLayoutItemMenu deleteButton = (MyLinearLayoutItemMenu) layout.findViewById(R.id.sound_menu_delete_button);
 		// Deletion goes through a confirmation dialog.

@@ -108,7 +108,7 @@ private static  MediaPlayer player = null;
                           exceptionThrown = true;
                       }
                       if (!exceptionThrown) {
-                          player.setOnCompletionListener(new SoundCompletionListener2(this));
+                          player.setOnCompletionListener(new SoundProcessCompletionListener(this));
                           isPlaying = true;
                       } else {
                           // A player that never started is released here, as nothing else will.

@@ -7,6 +7,6 @@ public class SoundSorter
 public static void sortSounds() {
 		SoundSorter sorter = new SoundSorter();
 		// Sorts AppState.queue in place by name, ignoring case.
-		Collections.sort(AppState.queue, new NameComparator(sorter));
+		Collections.sort(AppState.queue, new SoundNameComparator(sorter));
 	}
 }

@@ -43,7 +43,7 @@ public class TabsActivity extends Activity {
   /**
    * Handed to CopyUriTask when a sound import starts in onActivityResult.
    */
-  public static final Handler handler = new ProgressHandler();
+  public static final Handler handler = new TabsMessageHandler();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

@@ -42,7 +42,7 @@ public class TtsPanel {
      * Created with the looper of the thread that first loads TtsPanel; speech and task results
      * arrive here.
      */
-    public static final Handler messageHandler = new TtsMessageHandler2();
+    public static final Handler messageHandler = new TtsPanelMessageHandler();
 
 	
 	/**
@@ -135,7 +135,7 @@ public class TtsPanel {
 		       .setPositiveButton(context.getResources().getString(R.string.dialog_yes), 
 		    		   new ClearTextConfirmListener(editText))
 		       .setNegativeButton(context.getResources().getString(R.string.dialog_no), 
-		    		   new DialogCancelListener2())
+		    		   new NoOpDialogClickListener())
 		       .show();
 		
 	}
@@ -234,7 +234,7 @@ public class TtsPanel {
    	 ((TextView)v.findViewById(R.id.tts_menu_title)).setVisibility(View.GONE);   	
    	 
    	 MyLinearLayoutItemMenu shareTextButton = (MyLinearLayoutItemMenu)v.findViewById(R.id.tts_menu_share_button);
-       shareTextButton.setOnClickListener(new ShareClickListener2(context));
+       shareTextButton.setOnClickListener(new ShareTextClickListener(context));
        MyLinearLayoutItemMenu importTextButton = (MyLinearLayoutItemMenu)v.findViewById(R.id.tts_menu_import_text_button);
        importTextButton.setOnClickListener(new ImportTextClickListener(context));
        MyLinearLayoutItemMenu saveWavButton = (MyLinearLayoutItemMenu)v.findViewById(R.id.tts_menu_save_wav_button);

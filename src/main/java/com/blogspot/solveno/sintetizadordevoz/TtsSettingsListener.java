@@ -19,12 +19,12 @@ class TtsSettingsListener implements MenuActionListener {
 			TtsPanel.pitchSeekBar.setMax(20);
 			// The bar has 20 steps of 0.1 over the range 0 to 2, so pitch 1.0 maps to progress 10.
 			TtsPanel.pitchSeekBar.setProgress((int) (AppState.pitch * 20.0F / 2.0F));
-			TtsPanel.pitchSeekBar.setOnSeekBarChangeListener(new PitchSeekBarListener(this));
+			TtsPanel.pitchSeekBar.setOnSeekBarChangeListener(new TtsPitchSeekBarListener(this));
 			
 			TtsPanel.speedSeekBar = (SeekBar) container.findViewById(R.id.ttsSpeedSeekBar);
 			TtsPanel.speedSeekBar.setMax(20);
 			TtsPanel.speedSeekBar.setProgress((int) (AppState.speed * 20.0F / 2.0F));
-			TtsPanel.speedSeekBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(this));
+			TtsPanel.speedSeekBar.setOnSeekBarChangeListener(new TtsSpeedSeekBarListener(this));
 		}
 		
 		if (action == DialogActions.ACTION_CLICK) {

@@ -65,6 +65,6 @@ public class UriUtils {
 
     public static void copyUriToFile(Context context, Uri uri, String path) {
         // The copy runs asynchronously, so the file may not exist when this returns.
-        new CopyUriTask2(context, uri, path).execute(new Integer[0]);
+        new CopyStreamTask(context, uri, path).execute(new Integer[0]);
     }
 }

@@ -1,0 +1,12 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.view.View;
+
+class ChorusVoicesDownListener implements View.OnClickListener {
+    public void onClick(View paramView) {
+        // Step of -1 with AppState.chorusVoicesMax as the bound; the bar gets the raw value.
+        AppState.audioEngine.settings.chorusVoices = EffectsPanel.clampStep(AppState.audioEngine.settings.chorusVoices, -1, AppState.chorusVoicesMax);
+        EffectsPanel.setValue(EffectsPanel.chorusVoicesTextView, "" + EffectsPanel.chorusVoicesValue(AppState.audioEngine.settings.chorusVoices), EffectsPanel.chorusVoicesSeekBar, AppState.audioEngine.settings.chorusVoices);
+        EffectsPanel.updateEffectVisibility("chorus");
+    }
+}

@@ -1,0 +1,12 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class SpeedLayoutToggleClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        // v must be an ImageView or the cast throws; toggles the speed layout.
+        EffectsPanel.updateToggleImage((ImageView) v, EffectsPanel.speedLayout);
+    }
+}

@@ -1,0 +1,13 @@
+package com.blogspot.solveno.sintetizadordevoz;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class VolumeLayoutToggleClickListener implements View.OnClickListener {
+
+	@Override
+	public void onClick(View v) {
+		// The clicked view must be an ImageView; its click toggles volumeLayout.
+		EffectsPanel.updateToggleImage((ImageView)v, EffectsPanel.volumeLayout);
+	}
+}
