@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 /**
- * Handles the ambience capture dialog. The value is stored in AppState.maxRecordMillis in
+ * Handles the ambience capture dialog. The value is stored in AppState.ambienceCaptureMillis in
  * milliseconds.
  */
 class AmbienceCaptureTimeHandler implements MenuActionListener {
@@ -26,10 +26,10 @@ class AmbienceCaptureTimeHandler implements MenuActionListener {
 			// Progress 0 to 40 in 100 ms steps maps to 2000 to 6000 ms.
 			this.activity.ambienceCaptureSeekBar.setMax(40);
 			// Inverse of the accept mapping: 3500 ms gives progress 15.
-			this.activity.ambienceCaptureSeekBar.setProgress((int) ((AppState.maxRecordMillis- 2000) / 100));
+			this.activity.ambienceCaptureSeekBar.setProgress((int) ((AppState.ambienceCaptureMillis- 2000) / 100));
 			this.activity.ambienceCaptureText =
 					(TextView) dialogLayout.findViewById(R.id.ambience_capture_time_seekbar_progress_textview);
-			this.activity.ambienceCaptureText.setText((String.format("%.01f", (AppState.maxRecordMillis / 1000f))
+			this.activity.ambienceCaptureText.setText((String.format("%.01f", (AppState.ambienceCaptureMillis / 1000f))
 					+" "+context.getResources().getString(R.string.pref_seconds)));
 			this.activity.ambienceCaptureSeekBar.setOnSeekBarChangeListener(
 					new AmbienceCaptureSeekListener(this, context));
@@ -40,7 +40,7 @@ class AmbienceCaptureTimeHandler implements MenuActionListener {
 		if (action == DialogActions.ACTION_CLICK) {
 			if (view.getId() == R.id.ambience_capture_time_accept) {
 				// Progress 15 gives 2000 + 1500 = 3500 ms.
-				AppState.maxRecordMillis = (int) (2000 + (activity.ambienceCaptureSeekBar.getProgress() * 100));
+				AppState.ambienceCaptureMillis = (int) (2000 + (activity.ambienceCaptureSeekBar.getProgress() * 100));
 				// Accepting also turns parrot mode off and unticks its checkbox.
 				AppState.parrotMode = false;
 				MainActivity._enableParrotModeCheckBox.setChecked(false);

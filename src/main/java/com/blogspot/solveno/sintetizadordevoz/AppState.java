@@ -10,22 +10,22 @@ import java.util.Locale;
  */
 public class AppState {
 
-	public static EffectAdapter ttsHelper;
-	public static SoundListAdapter soundPlayer;
+	public static EffectAdapter effectAdapter;
+	public static SoundListAdapter soundListAdapter;
 	public static Display display;
 	/**
 	 * Empty means no storage is available; callers check its length. Otherwise it is joined
 	 * directly with names like "sounds/", so it must end with "/".
 	 */
 	public static String baseDirectory = "";
-	public static String outputPath;
+	public static String activeScreen;
 
-	public static Boolean soundEnabled 	= true;
+	public static Boolean adsEnabled 	= true;
 	public static int currentTab 		  	= 0;
 
 	// Application info
-	public static String lastText		= "";
-	public static String supportEmail;
+	public static String versionName		= "";
+	public static String serializedEffects;
 	public static String copyrightNotice = "© ene 2017";
 	public static String developerName = "Example Voice Studio";
 	public static String developerLocation = "Springfield - Exampleland";
@@ -64,13 +64,13 @@ public class AppState {
 	public static int mode = 0;
 	public static int selectedEffect = 0;
 	/**
-	 * -1 means nothing is selected; leaving parrot mode resets it to this.
+	 * -1 means the room has not been measured yet; leaving parrot mode resets it to this.
 	 */
-	public static int selectedIndex = -1;
-	public static float volume = 0.5f;
-	public static int counter = 0;
+	public static int ambienceLevel = -1;
+	public static float thresholdFactor = 0.5f;
+	public static int quietChunkCount = 0;
 
-	public static long maxRecordMillis = 5000L;
+	public static long ambienceCaptureMillis = 5000L;
 	/**
 	 * 250 ms, i.e. four polls per second.
 	 */
@@ -78,8 +78,8 @@ public class AppState {
 
 	public static Effect audioEngine = new Effect();
 	public static ArrayList<Effect> recentItems = new ArrayList<Effect>();
-	public static String lastError = "";
-	public static SoundRecord soundFiles = new SoundRecord();
+	public static String lastPlayedName = "";
+	public static SoundRecord selectedSound = new SoundRecord();
 	public static ArrayList<SoundRecord> queue = new ArrayList<SoundRecord>();
 	public static Boolean errorShown = false;
 	/**
@@ -98,7 +98,7 @@ public class AppState {
 	public static int modeRepeat  = 2;
 	public static int currentMode = modeOff;
 
-	public static DelayedRunner playerThread = null;
+	public static DelayedRunner timerRunner = null;
 	/**
 	 * The timer alarm plays again until timerCount goes past timerLimit, then timerCount resets to
 	 * 0.
@@ -106,14 +106,14 @@ public class AppState {
 	public static int timerCount  = 0;
 	public static int timerLimit  = 0;
 
-	public static ShakeDetector settingsStore = null;
-	public static Boolean isPaused    		= false;
+	public static ShakeDetector shakeDetector = null;
+	public static Boolean hasAccelerometer    		= false;
 	public static Boolean autoPlay    	= true;
 	public static Boolean repeatEnabled = true;
-	public static double  speechRate  	= 1.5;
-	public static int maxRetries      	= 3;
-	public static int retryCount      	= 0;
-	public static int minSpeechLevel    = 30;
+	public static double  shakeThreshold  	= 1.5;
+	public static int shakeSensitivity      	= 3;
+	public static int suppressPlayback      	= 0;
+	public static int maxRecordSeconds    = 30;
 	public static final int pitchDefault       = 10;
 	public static final int pitchMax    = 25;
 	public static final int speedDefault    = 20;
@@ -136,7 +136,7 @@ public class AppState {
     public static final int amplitudePeriodDefault        	= 0;
     public static final int amplitudePeriodMax        	= 360;
 
-    public static int offsetMin       	= 0;
+    public static int initialDeviceVolume       	= 0;
     public static final int volumeFactorDefault        	= 1;
     public static int repeatCount     	= 10;
 

@@ -33,7 +33,7 @@ public class EffectSettings {
 	/**
 	 * The effect is the one that owns these settings; nothing reads it back. The defaults are
 	 * AppState's static final constants, so they hold even while AppState itself is being
-	 * initialised. offsetMin is read at call time and is 0 until MainActivity sets it.
+	 * initialised. initialDeviceVolume is read at call time and is 0 until MainActivity sets it.
 	 */
 	public EffectSettings(Effect effect){
 		this.pitch = AppState.pitchDefault;
@@ -44,7 +44,7 @@ public class EffectSettings {
 		this.lowPass = AppState.lowPassDefault;
 		this.highPass = AppState.highPassDefault;
 		this.amplitudePeriod = AppState.amplitudePeriodDefault;
-		this.volumeDevice = AppState.offsetMin;
+		this.volumeDevice = AppState.initialDeviceVolume;
 		this.volumeFactor = AppState.volumeFactorDefault;
 		this.wahwahSpeed = AppState.wahwahSpeedDefault;
 		this.wahwahDepth = AppState.wahwahDepthDefault;

@@ -12,10 +12,10 @@ import android.view.View;
 		}
 		public void onClick(View view) {
 			this.menu.dismiss();
-			// Uses the name that showMenu copied into AppState.soundFiles. The result goes to
+			// Uses the name that showMenu copied into AppState.selectedSound. The result goes to
 			// uiHandler with code 114.
 			new ResampleTask(this.context,
-					AppState.baseDirectory + "sounds/" + AppState.soundFiles.name, MainActivity.uih,  114,
+					AppState.baseDirectory + "sounds/" + AppState.selectedSound.name, MainActivity.uih,  114,
 							true).execute();
 		}
 	}

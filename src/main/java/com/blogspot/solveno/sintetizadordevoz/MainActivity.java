@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
 		//disable turning screen off
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		//init advert tech
-    	adHelper = new AdController(this, this, AppState.soundEnabled, "YOUR_AD_UNIT_ID_1", R.id.advLayout, "YOUR_AD_UNIT_ID_2", new String[]{"YOUR_TEST_DEVICE_ID_1", "YOUR_TEST_DEVICE_ID_2"});
+    	adHelper = new AdController(this, this, AppState.adsEnabled, "YOUR_AD_UNIT_ID_1", R.id.advLayout, "YOUR_AD_UNIT_ID_2", new String[]{"YOUR_TEST_DEVICE_ID_1", "YOUR_TEST_DEVICE_ID_2"});
 		// 5 * 60 * 1000 = 300000 ms.
 		adHelper.setAdInterval(5 * 60 * 1000); //5min
 		//save the old handler
@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
 		Display display = (((Activity) mainContext).getWindowManager()).getDefaultDisplay();
 		//save for future reference
 		AppState.display = display;
-		AppState.lastText = AppUtils.getVersionName(this);
+		AppState.versionName = AppUtils.getVersionName(this);
 		//load user settings
 		new PrefsUtils(this);
 		// Preferences are loaded after the PrefsUtils instance above is created, and before
@@ -120,10 +120,10 @@ public class MainActivity extends Activity {
 		_parrotModeLayout = (LinearLayout) findViewById(R.id.parrotModeLayout);
 		_touchToCaptureTv = (TextView) findViewById(R.id.touchToCaptureTextView);
 		AudioManager audioManager = (AudioManager) mainContext.getSystemService(Context.AUDIO_SERVICE);
-		// offsetMin holds the music stream volume as it is when this runs.
-		AppState.offsetMin = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		// initialDeviceVolume holds the music stream volume as it is when this runs.
+		AppState.initialDeviceVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		
-		VoiceEffectManager.loadEffects(mainContext, AppState.supportEmail);
+		VoiceEffectManager.loadEffects(mainContext, AppState.serializedEffects);
 		
 		//Sound's list
         VoiceEffectManager.loadSoundsFromDisk(mainContext);
@@ -131,13 +131,12 @@ public class MainActivity extends Activity {
         //Init audio
 		AppState.audioBuffer = AudioEffects.loadWav(AppState.baseDirectory, "audio.pcm");
 
-		AppState.playerThread = new DelayedRunner();
+		AppState.timerRunner = new DelayedRunner();
 
-		// isPaused is set to whether the device has an accelerometer.
-		AppState.isPaused = ShakeDetector.hasAccelerometer(mainContext);
-		AppState.settingsStore = new ShakeDetector(mainContext, 250);
+		AppState.hasAccelerometer = ShakeDetector.hasAccelerometer(mainContext);
+		AppState.shakeDetector = new ShakeDetector(mainContext, 250);
 		
-		AppState.speechRate = VoiceEffectManager.getSpeechRate();
+		AppState.shakeThreshold = VoiceEffectManager.getSpeechRate();
 
 		// A shake.wav left from a previous run is deleted on every start.
 		if (FileUtils.fileExists(AppState.baseDirectory, "shake.wav")) FileUtils.deleteFile(AppState.baseDirectory, "shake.wav");
@@ -153,7 +152,7 @@ public class MainActivity extends Activity {
 		AppState.isRunning = false;
 		
 		// The same value is set again in onResume, so it holds whenever this screen is shown.
-		AppState.outputPath = "MainActivity";
+		AppState.activeScreen = "MainActivity";
 		
 		dismissProgress();
 	}
@@ -162,7 +161,7 @@ public class MainActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		
-		AppState.outputPath = "MainActivity";
+		AppState.activeScreen = "MainActivity";
 		
 		// The checkbox label names the opposite action: when parrot mode is on, it shows the "off"
 		// string, and the reverse.
@@ -195,7 +194,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (AppState.settingsStore != null) AppState.settingsStore.stop();
+		if (AppState.shakeDetector != null) AppState.shakeDetector.stop();
 		//TTS
 		TtsController.shutdown();
 		//Ads

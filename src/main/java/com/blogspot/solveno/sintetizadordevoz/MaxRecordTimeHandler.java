@@ -26,15 +26,15 @@ class MaxRecordTimeHandler implements MenuActionListener {
 			this.activity.maxRecordTimeSeekBar =
 				(SeekBar) parentView.findViewById(R.id.max_record_time_seekbar);
 			// The bar stores seconds minus 5, so progress 0 means 5 seconds. For example,
-			// minSpeechLevel 12 is progress 7.
+			// maxRecordSeconds 12 is progress 7.
 			activity.maxRecordTimeSeekBar.setProgress(0);
 			// The shown value runs from 5 up to getBufferSize().
 			activity.maxRecordTimeSeekBar.setMax(VoiceEffectManager.getBufferSize() - 5);
 			// setMax runs before this so the saved value is not clamped by the bar's previous max.
-			activity.maxRecordTimeSeekBar.setProgress(AppState.minSpeechLevel - 5);
+			activity.maxRecordTimeSeekBar.setProgress(AppState.maxRecordSeconds - 5);
 			this.activity.maxRecordTimeText =
 				(TextView) parentView.findViewById(R.id.max_record_time_seekbar_progress_textview);
-			this.activity.maxRecordTimeText.setText(AppState.minSpeechLevel+" "+ context.getResources().getString(R.string.pref_seconds));
+			this.activity.maxRecordTimeText.setText(AppState.maxRecordSeconds+" "+ context.getResources().getString(R.string.pref_seconds));
 			this.activity.maxRecordTimeSeekBar.setOnSeekBarChangeListener(
 				new MaxRecordTimeSeekListener(this, context));
 			//pegue o spinner da taxa de amostragem
@@ -56,13 +56,13 @@ class MaxRecordTimeHandler implements MenuActionListener {
 		// Only the accept button commits. This is the inverse of the create mapping: progress 7
 		// becomes 12.
 		if (action == DialogActions.ACTION_CLICK && originView.getId() == R.id.max_record_time_accept) {
-			AppState.minSpeechLevel = activity.maxRecordTimeSeekBar.getProgress() + 5;
+			AppState.maxRecordSeconds = activity.maxRecordTimeSeekBar.getProgress() + 5;
 			// savedSampleRateIndex is kept current by the spinner listener. The rate and its index
 			// come from the same index, so they stay in step.
 			AppState.sampleRateIndex = activity.savedSampleRateIndex;
 			AppState.sampleRate = AppState.sampleRates[activity.savedSampleRateIndex];
 			PrefsUtils.saveAllPrefs();
-			Log.i("qq", "MAX_REC_TIME=" + AppState.minSpeechLevel +
+			Log.i("qq", "MAX_REC_TIME=" + AppState.maxRecordSeconds +
 					" sampleRateFreqIndex=" + AppState.sampleRateIndex);
 		}
 	}

@@ -58,11 +58,11 @@ class MessageHandler extends Handler {
 			int exportChoice = ((Integer) msg.obj).intValue();
 
 			if (exportChoice == 114) {
-				(new SoundProcessTask(MainActivity.mainContext, AppState.baseDirectory + "sounds/", AppState.soundFiles.name, false, false, MainActivity.uih)).execute(new Integer[0]);
+				(new SoundProcessTask(MainActivity.mainContext, AppState.baseDirectory + "sounds/", AppState.selectedSound.name, false, false, MainActivity.uih)).execute(new Integer[0]);
 			}
 
 			if (exportChoice == 115) {
-				(new SoundProcessTask(MainActivity.mainContext, AppState.baseDirectory + "sounds/", AppState.soundFiles.name, false, true, MainActivity.uih)).execute(new Integer[0]);
+				(new SoundProcessTask(MainActivity.mainContext, AppState.baseDirectory + "sounds/", AppState.selectedSound.name, false, true, MainActivity.uih)).execute(new Integer[0]);
 			}
 		}
 
@@ -81,10 +81,10 @@ class MessageHandler extends Handler {
 				AppState.sampleRate = AppState.sampleRates[sampleRateIndex];
 				PrefsUtils.saveAllPrefs();
 				if (exportChoice == 114) {
-					(new SoundProcessTask(MainActivity.mainContext, AppState.baseDirectory + "sounds/", AppState.soundFiles.name, false, false, MainActivity.uih)).execute(new Integer[0]);
+					(new SoundProcessTask(MainActivity.mainContext, AppState.baseDirectory + "sounds/", AppState.selectedSound.name, false, false, MainActivity.uih)).execute(new Integer[0]);
 				}
 				if (exportChoice == 115) {
-					(new SoundProcessTask(MainActivity.mainContext, AppState.baseDirectory + "sounds/", AppState.soundFiles.name, false, true, MainActivity.uih)).execute(new Integer[0]);
+					(new SoundProcessTask(MainActivity.mainContext, AppState.baseDirectory + "sounds/", AppState.selectedSound.name, false, true, MainActivity.uih)).execute(new Integer[0]);
 				}
 			}
 

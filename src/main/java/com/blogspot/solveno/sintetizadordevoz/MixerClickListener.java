@@ -14,7 +14,7 @@ import android.view.View;
 			this.menu.dismiss();
 			// Same as the equalizer item, but with code 115.
 			new ResampleTask(this.context,
-					AppState.baseDirectory + "sounds/" + AppState.soundFiles.name, MainActivity.uih,  115,
+					AppState.baseDirectory + "sounds/" + AppState.selectedSound.name, MainActivity.uih,  115,
 							true).execute();
 		}
 	}

@@ -19,7 +19,7 @@ class ParrotModeSwitchListener implements CompoundButton.OnCheckedChangeListener
         	MainActivity._enableParrotModeCheckBox.setText(MainActivity.mainContext.getResources().getString(R.string.parrot_mode_off));
         } else {
             // Leaving parrot mode clears the selection (-1) and resets playback.
-            AppState.selectedIndex = -1;
+            AppState.ambienceLevel = -1;
             VoiceEffectManager.resetPlayback();
         	MainActivity._enableParrotModeCheckBox.setText(MainActivity.mainContext.getResources().getString(R.string.parrot_mode_on));
         }

@@ -39,10 +39,10 @@ class PcmPlayTask extends AsyncTask<Integer, Integer, String> {
         }
 
          /**
-          * Does nothing while retryCount is 1, the value RecordingController.stopRecording sets.
+          * Does nothing while suppressPlayback is 1, the value RecordingController.stopRecording sets.
           */
          protected String playPcm(Integer... integer) {                   
-             if (AppState.retryCount != 1) {                
+             if (AppState.suppressPlayback != 1) {                
                  // Outside parrot mode this always plays. In parrot mode it plays only from mode
                  // 2, which becomes mode 3 while playing.
                  if ((!AppState.parrotMode) || (AppState.parrotMode && AppState.mode == 2))  {           
@@ -94,7 +94,7 @@ class PcmPlayTask extends AsyncTask<Integer, Integer, String> {
                          /* ignore */
                      } catch (IllegalStateException illegalState) {
                          // Sends message 4 with the engine name as payload; the handler restarts
-                         // playback only if that differs from lastError.
+                         // playback only if that differs from lastPlayedName.
                          AudioPlayer.handler.obtainMessage(4, 0, 0, AppState.audioEngine.name).sendToTarget();
                      }              
                 }
@@ -109,13 +109,13 @@ class PcmPlayTask extends AsyncTask<Integer, Integer, String> {
         
         /**
          * Runs on the UI thread. When the app is not running, message 200 goes to the activity
-         * named by outputPath. Any other outputPath notifies no one.
+         * named by activeScreen. Any other activeScreen notifies no one.
          */
         protected void finishPlayback(String message) {                     
             if (!AppState.isRunning) {
-                if (AppState.outputPath.equals("MainActivity")) {
+                if (AppState.activeScreen.equals("MainActivity")) {
                     MainActivity.uih.obtainMessage(200, 0, 0, 0).sendToTarget();
-                } else if (AppState.outputPath.equals("TabsActivity")) {
+                } else if (AppState.activeScreen.equals("TabsActivity")) {
                     TabsActivity.handler.obtainMessage(200, 0, 0, 0).sendToTarget();
                 }
             }   
@@ -125,7 +125,7 @@ class PcmPlayTask extends AsyncTask<Integer, Integer, String> {
                 // Only a parrot playback in progress (mode 3) is reset: counters cleared, mode 0,
                 // message 6 to the main UI.
                 if(AppState.mode == 3) {
-                    AppState.counter = 0;
+                    AppState.quietChunkCount = 0;
                     RecordingController.positionMillis = 0;
                     RecordingController.durationMillis = 0;
                     AppState.mode = 0;

@@ -6,16 +6,16 @@ import android.os.Message;
 class PlaybackHandler extends Handler {
 
         /**
-         * The payload of message 4 is compared with AppState.lastError to decide whether a stop is
+         * The payload of message 4 is compared with AppState.lastPlayedName to decide whether a stop is
          * followed by a restart.
          */
         public void handleMessage(Message message) {
             /* message 4 toggles playback and updates the play button image, message 5 starts playback */
             if (message.what == 4) {
                 // A playback the user starts ends the skip that stopRecording set.
-                AppState.retryCount = 0;
+                AppState.suppressPlayback = 0;
                 /* toggle playback */
-                String lastError = (String)message.obj;
+                String effectName = (String)message.obj;
                 // When playing, stop and release the track. A null or already released track is
                 // tolerated by the catches below.
                 if (AudioPlayer.playing) {           
@@ -30,9 +30,9 @@ class PlaybackHandler extends Handler {
                         // exception no action taken
                     }
                     
-                    // A payload differing from the stored lastError restarts playback at once.
+                    // A payload differing from the stored lastPlayedName restarts playback at once.
                     // playing is set false here so the toggle below leaves it true.
-                    if (!AppState.lastError.equals(lastError)) {
+                    if (!AppState.lastPlayedName.equals(effectName)) {
                         // null pointer checking
                         if (EffectsPanel.playBtn != null) EffectsPanel.playBtn.setImageResource(R.drawable.stop);
                         if (EffectsPanel.saveWavBtn != null) EffectsPanel.saveWavBtn.setImageResource(R.drawable.savewav);
@@ -55,7 +55,7 @@ class PlaybackHandler extends Handler {
                 // Stopping ends with false; starting or restarting ends with true.
                 AudioPlayer.playing = AudioPlayer.playing ? false : true;
                 // Stored so the same payload does not trigger another restart.
-                AppState.lastError = lastError;
+                AppState.lastPlayedName = effectName;
             }
             // Message 5 starts playback without touching the playing flag or the buttons.
             if (message.what == 5) {

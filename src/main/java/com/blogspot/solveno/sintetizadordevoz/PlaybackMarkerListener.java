@@ -9,18 +9,18 @@ class PlaybackMarkerListener implements AudioTrack.OnPlaybackPositionUpdateListe
     }
 
     /**
-     * Fires at the end marker and does nothing while retryCount is 1. Outside parrot mode it
+     * Fires at the end marker and does nothing while suppressPlayback is 1. Outside parrot mode it
      * restores the play button and clears playing. In parrot mode 3 it resets counters and returns
      * to mode 0.
      */
     public void onMarkerReached(AudioTrack audiotrack) {
-        if (AppState.retryCount != 1) {
+        if (AppState.suppressPlayback != 1) {
             if (!AppState.parrotMode) {
                 if (EffectsPanel.playBtn != null)
                     EffectsPanel.playBtn.setImageResource(R.drawable.play);
                 AudioPlayer.playing = false;
             } else if (AppState.mode == 3) {
-                AppState.counter = 0;
+                AppState.quietChunkCount = 0;
                 RecordingController.positionMillis = 0L;
                 RecordingController.durationMillis = 0L;
                 AppState.mode = 0;
@@ -34,8 +34,8 @@ class PlaybackMarkerListener implements AudioTrack.OnPlaybackPositionUpdateListe
      * Applies the same parrot mode 3 reset on any periodic notification.
      */
     public void onPeriodicNotification(AudioTrack audiotrack) {
-        if (AppState.retryCount != 1 && AppState.parrotMode && AppState.mode == 3) {
-            AppState.counter = 0;
+        if (AppState.suppressPlayback != 1 && AppState.parrotMode && AppState.mode == 3) {
+            AppState.quietChunkCount = 0;
             RecordingController.positionMillis = 0L;
             RecordingController.durationMillis = 0L;
             AppState.mode = 0;

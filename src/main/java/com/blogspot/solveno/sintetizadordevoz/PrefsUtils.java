@@ -25,11 +25,11 @@ public class PrefsUtils {
 	public static void loadPrefs() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		AppState.sampleRateIndex = NumberUtils.parseIntOrZero(prefs.getString("sample_rate_freq", "4"));
-		AppState.maxRetries = NumberUtils.parseIntOrZero(prefs.getString("shaker_sensibility", "3"));
-		AppState.minSpeechLevel = prefs.getInt("max_record_time", 30);
-		AppState.maxRecordMillis = prefs.getLong("parrot_ambience_capture_time", 5000L);
-		AppState.volume = prefs.getFloat("parrot_threshold_factor", 0.5f);
-		AppState.supportEmail = prefs.getString("effects", DEFAULT_EFFECTS);
+		AppState.shakeSensitivity = NumberUtils.parseIntOrZero(prefs.getString("shaker_sensibility", "3"));
+		AppState.maxRecordSeconds = prefs.getInt("max_record_time", 30);
+		AppState.ambienceCaptureMillis = prefs.getLong("parrot_ambience_capture_time", 5000L);
+		AppState.thresholdFactor = prefs.getFloat("parrot_threshold_factor", 0.5f);
+		AppState.serializedEffects = prefs.getString("effects", DEFAULT_EFFECTS);
 		AppState.selfAdvDismissed = prefs.getBoolean("self_adv_dismissed", false);
 		AppState.localeCode = prefs.getString("tts_locale", AppState.localeCode);
 		AppState.pitch = prefs.getFloat("tts_pitch", 1.0f);
@@ -39,11 +39,11 @@ public class PrefsUtils {
 	public static void saveAllPrefs() {
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 		editor.putString("sample_rate_freq", "" + AppState.sampleRateIndex);
-		editor.putString("shaker_sensibility", "" + AppState.maxRetries);
-		editor.putInt("max_record_time", AppState.minSpeechLevel);
-		editor.putLong("parrot_ambience_capture_time", AppState.maxRecordMillis);
-		editor.putFloat("parrot_threshold_factor", AppState.volume);
-		editor.putString("effects", AppState.supportEmail);
+		editor.putString("shaker_sensibility", "" + AppState.shakeSensitivity);
+		editor.putInt("max_record_time", AppState.maxRecordSeconds);
+		editor.putLong("parrot_ambience_capture_time", AppState.ambienceCaptureMillis);
+		editor.putFloat("parrot_threshold_factor", AppState.thresholdFactor);
+		editor.putString("effects", AppState.serializedEffects);
 		editor.putBoolean("self_adv_dismissed", AppState.selfAdvDismissed);
 		editor.putString("tts_locale", AppState.localeCode);
 		editor.putFloat("tts_pitch", AppState.pitch);

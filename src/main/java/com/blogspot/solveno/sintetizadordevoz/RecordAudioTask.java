@@ -9,7 +9,7 @@ import android.os.AsyncTask;
  * Records the microphone into audio.pcm while the recording screen is open.
  * Plain recording runs until the screen is touched or the maximum record time is reached;
  * Back (stopRecording) discards it.
- * Parrot mode first measures the ambient noise level (kept in AppState.selectedIndex), then
+ * Parrot mode first measures the ambient noise level (kept in AppState.ambienceLevel), then
  * waits for a voice louder than that (mode 0), records it (mode 1) until it goes quiet, and
  * hands the phrase to the player (mode 2, message 5).
  */
@@ -34,16 +34,15 @@ class RecordAudioTask extends AsyncTask<Void, Integer, Integer> {
 	@Override
 	protected void onPreExecute() {
 		// stopRecording left 1 here, which would keep the player silent.
-		AppState.retryCount = 0;
-		AppState.counter = 0;
+		AppState.suppressPlayback = 0;
+		AppState.quietChunkCount = 0;
 		rate = AppState.sampleRate;
 		parrot = AppState.parrotMode;
-		ambience = parrot && AppState.selectedIndex < 0;
+		ambience = parrot && AppState.ambienceLevel < 0;
 		if (ambience) {
-			maxSamples = (int) (rate * AppState.maxRecordMillis / 1000L);
+			maxSamples = (int) (rate * AppState.ambienceCaptureMillis / 1000L);
 		} else {
-			// minSpeechLevel holds the maximum record time in seconds.
-			maxSamples = rate * AppState.minSpeechLevel;
+			maxSamples = rate * AppState.maxRecordSeconds;
 		}
 		if (RecordingController.progressBar != null) {
 			RecordingController.progressBar.setMax(maxSamples);
@@ -74,7 +73,7 @@ class RecordAudioTask extends AsyncTask<Void, Integer, Integer> {
 		int position = 0;
 		int quietChunks = (int) (SILENCE_MILLIS / AppState.pollIntervalMillis);
 		// Voice must exceed the ambient level by the threshold factor times a tenth of full scale.
-		int threshold = AppState.selectedIndex + (int) (AppState.volume * 3277);
+		int threshold = AppState.ambienceLevel + (int) (AppState.thresholdFactor * 3277);
 		Boolean speaking = false;
 		Boolean failed = false;
 		long levelSum = 0;
@@ -97,7 +96,7 @@ class RecordAudioTask extends AsyncTask<Void, Integer, Integer> {
 					// The chunk before the voice is kept, so the start of the phrase is not cut.
 					speaking = true;
 					AppState.mode = 1;
-					AppState.counter = 0;
+					AppState.quietChunkCount = 0;
 					position += read;
 				} else {
 					// Waiting: only the last chunk is kept.
@@ -107,10 +106,10 @@ class RecordAudioTask extends AsyncTask<Void, Integer, Integer> {
 			} else {
 				position += read;
 				if (level > threshold) {
-					AppState.counter = 0;
+					AppState.quietChunkCount = 0;
 				} else {
-					AppState.counter++;
-					if (AppState.counter >= quietChunks) break;
+					AppState.quietChunkCount++;
+					if (AppState.quietChunkCount >= quietChunks) break;
 				}
 			}
 			// Nothing is kept while waiting for the voice, so there is nothing to show.
@@ -127,7 +126,7 @@ class RecordAudioTask extends AsyncTask<Void, Integer, Integer> {
 			return RESULT_STOPPED;
 		}
 		if (ambience) {
-			AppState.selectedIndex = position > 0 ? (int) (levelSum / position) : 0;
+			AppState.ambienceLevel = position > 0 ? (int) (levelSum / position) : 0;
 			return RESULT_AMBIENCE;
 		}
 		if (parrot && !speaking) {

@@ -67,7 +67,7 @@ public class RecordingController {
     }
 
     /**
-     * Clears the flags and closes the screen if it is open. Mode 0 and retryCount 1 make
+     * Clears the flags and closes the screen if it is open. Mode 0 and suppressPlayback 1 make
      * PcmPlayTask and PlaybackMarkerListener skip their work.
      */
     public static void stopRecording() {
@@ -81,6 +81,6 @@ public class RecordingController {
         /* parrot mode state is reset */
         state = 4;
         AppState.mode = 0;
-        AppState.retryCount = 1;    
+        AppState.suppressPlayback = 1;    
     }      
 }

@@ -51,8 +51,8 @@ class RecordingViewCallback implements MenuActionListener {
             if (AppState.parrotMode) {                          
                      // A negative index means nothing is selected. The maximum duration is shown
                      // with one decimal, e.g. 4500 ms gives 4.5, and a 5000 ms countdown starts.
-                     if (AppState.selectedIndex < 0) {
-                         String durationInSeconds = String.format("%.01f", AppState.maxRecordMillis/1000.0f);
+                     if (AppState.ambienceLevel < 0) {
+                         String durationInSeconds = String.format("%.01f", AppState.ambienceCaptureMillis/1000.0f);
                          RecordingController.messageView.setText(StringUtils.replaceAllOccurrences(
                              RecordingController.context.getResources().getString(R.string.parrot_mode_ambience), "%sec", durationInSeconds));
                          RecordingController.messageView.setTextColor(Color.RED);

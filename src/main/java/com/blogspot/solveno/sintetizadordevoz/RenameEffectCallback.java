@@ -77,10 +77,10 @@ class RenameEffectCallback implements MenuActionListener {
         if (VoiceEffectManager.indexOfEffectName(newEffectName) < 0) {
           effectToDelete.name = newEffectName;
           AppState.recentItems.set(index, effectToDelete);
-          AppState.ttsHelper.notifyDataSetChanged();
-          // The serialized effect list is kept in AppState.supportEmail and persisted by
+          AppState.effectAdapter.notifyDataSetChanged();
+          // The serialized effect list is kept in AppState.serializedEffects and persisted by
           // saveAllPrefs.
-          AppState.supportEmail =
+          AppState.serializedEffects =
               VoiceEffectManager.serializeEffects();
           PrefsUtils.saveAllPrefs();
           DialogActions.dismiss();

@@ -77,10 +77,10 @@ public class SettingsActivity extends PreferenceActivity implements
 			AppState.sampleRate = AppState.sampleRates[sampleRateIndex];
 		}
 		if (key.equals("shaker_sensibility")) {
-			// The stored value goes into AppState.maxRetries, falling back to its current value.
-			// speechRate is then refreshed, as initViews also does at startup.
-			AppState.maxRetries = NumberUtils.parseIntOrZero(sharedPreferences.getString(key, "" + AppState.maxRetries));
-			AppState.speechRate = VoiceEffectManager.getSpeechRate();
+			// The stored value goes into AppState.shakeSensitivity, falling back to its current value.
+			// shakeThreshold is then refreshed, as initViews also does at startup.
+			AppState.shakeSensitivity = NumberUtils.parseIntOrZero(sharedPreferences.getString(key, "" + AppState.shakeSensitivity));
+			AppState.shakeThreshold = VoiceEffectManager.getSpeechRate();
 		}
 	}
 

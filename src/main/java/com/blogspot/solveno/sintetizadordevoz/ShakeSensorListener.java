@@ -12,14 +12,14 @@ class ShakeSensorListener implements SensorEventListener {
 	}
 	@Override
 	public void onSensorChanged(SensorEvent event) {
-		// Compares squared magnitudes to avoid a square root. The threshold is (speechRate * g)^2,
-		// so speechRate 1.5 means a reading above 1.5 g counts as a shake.
+		// Compares squared magnitudes to avoid a square root. The threshold is (shakeThreshold * g)^2,
+		// so shakeThreshold 1.5 means a reading above 1.5 g counts as a shake.
 		if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
 			double acceleration = event.values[0] * event.values[0];	
 			
-			// The threshold is recomputed on every event, so a change to AppState.speechRate takes
+			// The threshold is recomputed on every event, so a change to AppState.shakeThreshold takes
 			// effect immediately.
-			this.detector.acceleration = AppState.speechRate * AppState.speechRate;
+			this.detector.acceleration = AppState.shakeThreshold * AppState.shakeThreshold;
 			this.detector.acceleration = this.detector.acceleration * SensorManager.GRAVITY_EARTH *
 					SensorManager.GRAVITY_EARTH;
 			acceleration += event.values[1] * event.values[1];

@@ -10,12 +10,12 @@ public class SoundMenu {
 	}
 
 	/**
-	 * Shows the per-sound action menu. The record is first copied into AppState.soundFiles,
+	 * Shows the per-sound action menu. The record is first copied into AppState.selectedSound,
 	 * because the equalizer and mixer listeners read the name from there rather than by id.
 	 */
 	public static void showMenu(final Context context, final int soundFileId, final View anchorView) {
 		
-		SoundRecord.copyFrom(VoiceEffectManager.findSoundById(soundFileId), AppState.soundFiles);
+		SoundRecord.copyFrom(VoiceEffectManager.findSoundById(soundFileId), AppState.selectedSound);
 		LayoutDialog soundMenu = new LayoutDialog(context, R.layout.sound_menu, 0);
 		View layout = soundMenu.getContentView();
 

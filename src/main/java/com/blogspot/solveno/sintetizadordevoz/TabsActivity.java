@@ -61,7 +61,7 @@ public class TabsActivity extends Activity {
 
     adManager = new AdController(this,
                                  this,
-                                 AppState.soundEnabled,
+                                 AppState.adsEnabled,
                                  "YOUR_AD_UNIT_ID_1",
                                  R.id.advLayout,
                                  "YOUR_AD_UNIT_ID_2",
@@ -116,12 +116,12 @@ public class TabsActivity extends Activity {
 
     // The adapter keeps AppState.recentItems itself, so sorting that list in place reorders these
     // rows.
-    AppState.ttsHelper = new EffectAdapter(TabsActivity.this,
+    AppState.effectAdapter = new EffectAdapter(TabsActivity.this,
                                            0,
                                            AppState.recentItems,
                                            null);
-    AppState.ttsHelper.notifyDataSetChanged();
-    effectListView.setAdapter(AppState.ttsHelper);
+    AppState.effectAdapter.notifyDataSetChanged();
+    effectListView.setAdapter(AppState.effectAdapter);
     // selectedEffect is an index, so it follows its effect to the sorted position.
     Effect selected = AppState.selectedEffect >= 0 && AppState.selectedEffect < AppState.recentItems.size()
         ? AppState.recentItems.get(AppState.selectedEffect) : null;
@@ -129,12 +129,12 @@ public class TabsActivity extends Activity {
     if (selected != null) AppState.selectedEffect = AppState.recentItems.indexOf(selected);
 
     // The sound list adapter likewise wraps AppState.queue, which SoundSorter.sortSounds orders.
-    AppState.soundPlayer = new SoundListAdapter(TabsActivity.this,
+    AppState.soundListAdapter = new SoundListAdapter(TabsActivity.this,
                                                 0,
                                                 AppState.queue,
                                                 null);
-    AppState.soundPlayer.notifyDataSetChanged();
-    soundListView.setAdapter(AppState.soundPlayer);
+    AppState.soundListAdapter.notifyDataSetChanged();
+    soundListView.setAdapter(AppState.soundListAdapter);
     SoundSorter.sortSounds();
     AppState.parrotMode = false;
 
@@ -149,7 +149,7 @@ public class TabsActivity extends Activity {
     TtsPanel.initialize(context);
 
     // Also set in onResume, so it holds this value whenever this activity is in front.
-    AppState.outputPath = "TabsActivity";
+    AppState.activeScreen = "TabsActivity";
   }
 
   @Override
@@ -170,7 +170,7 @@ public class TabsActivity extends Activity {
   protected void onResume() {
     super.onResume();
 
-    AppState.outputPath = "TabsActivity";
+    AppState.activeScreen = "TabsActivity";
   }
 
   // this event is fired after the file is selected, and it's contents are copied into a new folder.

@@ -13,7 +13,7 @@ class TabsMessageHandler extends Handler {
 		{
 			DialogUtils.show(TabsActivity.context, R.layout.import_sound_ok, 2000);
 			VoiceEffectManager.loadSoundsFromDisk(TabsActivity.context);
-			AppState.soundPlayer.notifyDataSetChanged();
+			AppState.soundListAdapter.notifyDataSetChanged();
 			EffectsPanel.initMainControls(TabsActivity.context);
 		} else if (msg.what == 200) {
 			TabsActivity.adManager.showInterstitialIfDue();

@@ -18,10 +18,10 @@ class ThresholdFactorHandler implements MenuActionListener {
 			// Ten steps: progress 0 to 9 maps to volume 0.1 to 1.0, shown as 10% to 100%.
 			this.activity.thresholdFactorSeekBar.setMax(9);
 			// Inverse of the accept mapping: volume 0.5 gives progress 4.
-			this.activity.thresholdFactorSeekBar.setProgress((int) ((AppState.volume - 0.1f) / 0.1f));
+			this.activity.thresholdFactorSeekBar.setProgress((int) ((AppState.thresholdFactor - 0.1f) / 0.1f));
 			this.activity.thresholdFactorText =
 					(TextView) dialogLayout.findViewById(R.id.threshold_factor_seekbar_progress_textview);
-			this.activity.thresholdFactorText.setText((Math.round(100 * AppState.volume)) + "%");
+			this.activity.thresholdFactorText.setText((Math.round(100 * AppState.thresholdFactor)) + "%");
 			this.activity.thresholdFactorSeekBar.setOnSeekBarChangeListener(
 					new ThresholdFactorSeekListener(this));
 		}
@@ -30,7 +30,7 @@ class ThresholdFactorHandler implements MenuActionListener {
 		if (action == DialogActions.ACTION_CLICK) {
 			if (view.getId() == R.id.threshold_factor_accept) {
 				// Progress 4 gives 0.1 + 0.4 = 0.5.
-				AppState.volume = 0.1f + (0.1f * activity.thresholdFactorSeekBar.getProgress());
+				AppState.thresholdFactor = 0.1f + (0.1f * activity.thresholdFactorSeekBar.getProgress());
 				AppState.parrotMode = false;
 				MainActivity._enableParrotModeCheckBox.setChecked(false);
 			}

@@ -127,13 +127,13 @@ public class TimerDialog {
     }
 
     public static void scheduleAlarm() {
-        AppState.playerThread.start(getTotalMillis().longValue(), new TimerDoneRunnable());
+        AppState.timerRunner.start(getTotalMillis().longValue(), new TimerDoneRunnable());
     }
 
     public static void cancelAlarm() {
         // Leaves the player in the off mode before cancelling.
         AppState.currentMode = AppState.modeOff;
-        AppState.playerThread.cancel();
+        AppState.timerRunner.cancel();
     }
 
 }

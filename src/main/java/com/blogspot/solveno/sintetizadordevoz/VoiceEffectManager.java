@@ -117,7 +117,7 @@ public class VoiceEffectManager {
 		result.settings.lowPass = AppState.lowPassDefault;
 		result.settings.highPass = AppState.highPassDefault;
 		result.settings.amplitudePeriod = AppState.amplitudePeriodDefault;
-		result.settings.volumeDevice = AppState.offsetMin;
+		result.settings.volumeDevice = AppState.initialDeviceVolume;
 		result.settings.volumeFactor = AppState.volumeFactorDefault;
 		result.settings.wahwahSpeed = AppState.wahwahSpeedDefault;
 		result.settings.wahwahDepth = AppState.wahwahDepthDefault;
@@ -188,7 +188,7 @@ public class VoiceEffectManager {
 		// installDefaultEffects saved the list before the user effects were appended, so it is
 		// serialized and saved again here to keep them.
 		if (reinstall) {
-			AppState.supportEmail = serializeEffects();
+			AppState.serializedEffects = serializeEffects();
 			PrefsUtils.saveAllPrefs();
 		}		
 		// Runs whether or not anything was loaded.
@@ -258,8 +258,8 @@ public class VoiceEffectManager {
 			item.shake = false;
 			AppState.recentItems.set(c, item);
 		}
-		if (AppState.ttsHelper != null) {
-			AppState.ttsHelper.notifyDataSetChanged();
+		if (AppState.effectAdapter != null) {
+			AppState.effectAdapter.notifyDataSetChanged();
 		}
 	}
 	
@@ -270,8 +270,8 @@ public class VoiceEffectManager {
 			item.timer = false;
 			AppState.recentItems.set(c, item);
 		}
-		if (AppState.ttsHelper != null) {
-			AppState.ttsHelper.notifyDataSetChanged();
+		if (AppState.effectAdapter != null) {
+			AppState.effectAdapter.notifyDataSetChanged();
 		}
 	}
 	
@@ -288,7 +288,7 @@ public class VoiceEffectManager {
 			}
 			AppState.recentItems.set(c, item);
 		}
-		AppState.ttsHelper.notifyDataSetChanged();
+		AppState.effectAdapter.notifyDataSetChanged();
 		clearSoundPlaying();
 	}
 	
@@ -305,7 +305,7 @@ public class VoiceEffectManager {
 			}
 			AppState.recentItems.set(c, item);
 		}
-		AppState.ttsHelper.notifyDataSetChanged();
+		AppState.effectAdapter.notifyDataSetChanged();
 		clearSoundSelected();
 	}
 	
@@ -367,10 +367,10 @@ public class VoiceEffectManager {
 			temp.id = original.id;
 			AppState.recentItems.set(location, temp);
 		}
-		AppState.ttsHelper.notifyDataSetChanged();
+		AppState.effectAdapter.notifyDataSetChanged();
 		// The list is serialized and saved after every change, so the stored string always follows
 		// the list.
-		AppState.supportEmail = VoiceEffectManager.serializeEffects();
+		AppState.serializedEffects = VoiceEffectManager.serializeEffects();
 		PrefsUtils.saveAllPrefs();
 		// The selection is reset to the default effect's index, or -1 when no effect carries that
 		// name.
@@ -392,8 +392,8 @@ public class VoiceEffectManager {
 		// An id that is not present changes nothing and saves nothing.
 		if (found) {
 			AppState.recentItems.remove(cont);	
-			AppState.ttsHelper.notifyDataSetChanged();
-			AppState.supportEmail = serializeEffects();
+			AppState.effectAdapter.notifyDataSetChanged();
+			AppState.serializedEffects = serializeEffects();
 			PrefsUtils.saveAllPrefs();
 			AppState.selectedEffect = findDefaultEffectIndex(context);
 		}
@@ -440,8 +440,8 @@ public class VoiceEffectManager {
 			item.shakeEnabled = false;
 			AppState.queue.set(c, item);
 		}
-		if (AppState.soundPlayer != null) {
-			AppState.soundPlayer.notifyDataSetChanged();
+		if (AppState.soundListAdapter != null) {
+			AppState.soundListAdapter.notifyDataSetChanged();
 		}
 	}
 	
@@ -452,8 +452,8 @@ public class VoiceEffectManager {
 			item.timerEnabled = false;
 			AppState.queue.set(c, item);
 		}
-		if (AppState.soundPlayer != null) {
-			AppState.soundPlayer.notifyDataSetChanged();
+		if (AppState.soundListAdapter != null) {
+			AppState.soundListAdapter.notifyDataSetChanged();
 		}
 	}
 	
@@ -470,7 +470,7 @@ public class VoiceEffectManager {
 			}
 			AppState.queue.set(c, item);
 		}
-		AppState.soundPlayer.notifyDataSetChanged();
+		AppState.soundListAdapter.notifyDataSetChanged();
 		clearEffectPlaying();
 	}
 	
@@ -487,7 +487,7 @@ public class VoiceEffectManager {
 			}
 			AppState.queue.set(c, item);
 		}
-		AppState.soundPlayer.notifyDataSetChanged();
+		AppState.soundListAdapter.notifyDataSetChanged();
 		clearEffectSelected();
 	}
 	
@@ -527,7 +527,7 @@ public class VoiceEffectManager {
 			String path = AppState.baseDirectory + "sounds/";
 			FileUtils.deleteFile(path, AppState.queue.get(cont).name);	
 			AppState.queue.remove(cont);	
-			AppState.soundPlayer.notifyDataSetChanged();
+			AppState.soundListAdapter.notifyDataSetChanged();
 		}
 	}
 	
@@ -554,7 +554,7 @@ public class VoiceEffectManager {
 		} else {
 			AppState.queue.set(location, temp);
 		}
-		AppState.soundPlayer.notifyDataSetChanged();
+		AppState.soundListAdapter.notifyDataSetChanged();
 	}
 	
 	// Llena la lista de sonidos de la app basado
@@ -635,9 +635,9 @@ public class VoiceEffectManager {
 	}
 	
 	public static double getSpeechRate() {
-		// Equals 0.6 * (3 - maxRetries) + 1.1, falling as maxRetries grows. 0 gives 2.9, 1 gives
+		// Equals 0.6 * (3 - shakeSensitivity) + 1.1, falling as shakeSensitivity grows. 0 gives 2.9, 1 gives
 		// 2.3, 2 gives 1.7, 3 gives 1.1, and 5 gives a negative rate of -0.1.
-		double result = 2.4 / 4.0 * (3 - AppState.maxRetries) + 1.1;
+		double result = 2.4 / 4.0 * (3 - AppState.shakeSensitivity) + 1.1;
 		return result;
 	}
 	
@@ -1394,7 +1394,7 @@ public class VoiceEffectManager {
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// Guardar efectos
-		AppState.supportEmail = VoiceEffectManager.serializeEffects();
+		AppState.serializedEffects = VoiceEffectManager.serializeEffects();
 		PrefsUtils.saveAllPrefs();
 	}
 	

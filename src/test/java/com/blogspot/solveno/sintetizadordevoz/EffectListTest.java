@@ -95,7 +95,7 @@ public class EffectListTest {
 		for (Effect e : AppState.recentItems) if (e.fromUser) imported = e;
 		assertTrue(imported.name.startsWith(name));
 		assertEquals(VoiceEffectManager.findEffectById(66).settings.alienwahFreq, imported.settings.alienwahFreq);
-		assertEquals(VoiceEffectManager.serializeEffects(), AppState.supportEmail);
+		assertEquals(VoiceEffectManager.serializeEffects(), AppState.serializedEffects);
 
 		File wrong = new File(AppState.baseDirectory, "notes.txt");
 		Files.write(wrong.toPath(), "name\t1\t2".getBytes());
@@ -146,7 +146,7 @@ public class EffectListTest {
 		int index = VoiceEffectManager.indexOfEffectName("Mine two");
 		assertTrue(AppState.recentItems.get(index).fromUser);
 		assertEquals(builtIn, effect(24));
-		assertTrue(AppState.supportEmail.contains("Mine two\t"));
+		assertTrue(AppState.serializedEffects.contains("Mine two\t"));
 
 		int before = AppState.recentItems.size();
 		AppRun.effectMenu(tabs, "Mine two", R.id.effect_menu_delete_button);
@@ -154,6 +154,6 @@ public class EffectListTest {
 		DialogActions.dialog.findViewById(R.id.delete_effect_accept).performClick();
 		assertEquals(before - 1, AppState.recentItems.size());
 		assertEquals(-1, VoiceEffectManager.indexOfEffectName("Mine two"));
-		assertFalse(AppState.supportEmail.contains("Mine two\t"));
+		assertFalse(AppState.serializedEffects.contains("Mine two\t"));
 	}
 }

@@ -236,11 +236,11 @@ public class EffectsPanelTest {
 		plus("pitch").performClick();
 		save.performClick();
 		assertEquals(count + 1, AppState.recentItems.size());
-		assertEquals(count + 1, AppState.ttsHelper.getCount());
+		assertEquals(count + 1, AppState.effectAdapter.getCount());
 		assertSaved();
 
 		AppState.recentItems.clear();
-		AppState.supportEmail = "";
+		AppState.serializedEffects = "";
 		AppState.audioEngine = new Effect();
 		AppRun.start();
 		assertEquals(count + 1, AppState.recentItems.size());
@@ -253,7 +253,7 @@ public class EffectsPanelTest {
 		((EditText) v("nameEffectEditText")).setText("Voice #2\t");
 		v("saveEffectBtn").performClick();
 		AppState.recentItems.clear();
-		AppState.supportEmail = "";
+		AppState.serializedEffects = "";
 		AppRun.start();
 		assertEquals(count + 1, AppState.recentItems.size());
 		assertTrue(AppState.recentItems.get(VoiceEffectManager.indexOfEffectName("Voice 2")).fromUser);

@@ -79,7 +79,7 @@ public class RecordingTest {
 		assertEquals(0, ((TabHost) tabs.findViewById(android.R.id.tabhost)).getCurrentTab());
 
 		// the effect list's and the effects panel's record buttons: the limit (1 s) ends these
-		AppState.minSpeechLevel = 1;
+		AppState.maxRecordSeconds = 1;
 		int heard = 2 * pcm.length;
 		for (int id : new int[] {R.id.effectListRecordBtn, R.id.recordBtn}) {
 			tabs.findViewById(id).performClick();
@@ -131,7 +131,7 @@ public class RecordingTest {
 	@Test
 	public void parrotRepeatsEachPhraseThroughTheEffectUntilBack() {
 		MainActivity main = start();
-		AppState.maxRecordMillis = 5000;
+		AppState.ambienceCaptureMillis = 5000;
 		main.findViewById(R.id.parrotModeCheckBox).performClick();
 		choose(main, 3);
 		main.findViewById(R.id.micImageView).performClick();
@@ -143,7 +143,7 @@ public class RecordingTest {
 		assertEquals(View.INVISIBLE, hint.getVisibility());
 		step();
 		// the room of the default microphone is silent; then it waits for the voice
-		assertEquals(0, AppState.selectedIndex);
+		assertEquals(0, AppState.ambienceLevel);
 		assertEquals(main.getString(R.string.touch_to_finish), text(DialogActions.dialog, R.id.recMsgTextView));
 		AudioTrack track = null;
 		// the stand-in's phrases: 1.2 s and 0.9 s of tone
@@ -183,11 +183,11 @@ public class RecordingTest {
 	@Test
 	public void voiceMustBeLouderThanTheRoomByTheThresholdFactor() {
 		MainActivity main = start();
-		AppState.maxRecordMillis = 2000;
+		AppState.ambienceCaptureMillis = 2000;
 		// room at level 400 (measured 2 s), a voice at 1900, the room, a voice at 2200, the room
 		DeviceMicrophone.setSignal(tape(400, 9, 1900, 4, 400, 4, 2200, 4, 400, 4));
 		short[] phrase = parrot(main, 2);
-		assertEquals(400, AppState.selectedIndex);
+		assertEquals(400, AppState.ambienceLevel);
 		// 0.5 of a tenth of full scale over the room: only 2200 is heard, with the chunk before it
 		assertArrayEquals(tape(400, 1, 2200, 4, 400, 4), phrase);
 		touch(DialogActions.dialog);
@@ -195,7 +195,7 @@ public class RecordingTest {
 		assertFalse(RecordingController.recording);
 		assertFalse(DialogActions.dialog.isShowing());
 
-		AppState.volume = 0.4f;
+		AppState.thresholdFactor = 0.4f;
 		DeviceMicrophone.setSignal(tape(400, 1, 1900, 4, 400, 4));
 		assertArrayEquals(tape(400, 1, 1900, 4, 400, 4), parrot(main, 1));
 		// played after the stop above, and listening again
@@ -209,8 +209,8 @@ public class RecordingTest {
 	@Test
 	public void phraseEndsAfterOneSecondOfQuietOrAtTheLimit() {
 		MainActivity main = start();
-		AppState.maxRecordMillis = 2000;
-		AppState.minSpeechLevel = 5;
+		AppState.ambienceCaptureMillis = 2000;
+		AppState.maxRecordSeconds = 5;
 		// a 0.75 s pause stays in the phrase, 1 s ends it; the next phrase is cut at the limit (5 s)
 		DeviceMicrophone.setSignal(tape(0, 9, 3000, 4, 0, 3, 3000, 4, 0, 4, 3000, 24));
 		assertArrayEquals(tape(0, 1, 3000, 4, 0, 3, 3000, 4, 0, 4), parrot(main, 2));
@@ -226,14 +226,14 @@ public class RecordingTest {
 	/** The app started, recording at 8000 Hz with the default limits; its background work waits for step(). */
 	private MainActivity start() {
 		AppState.parrotMode = false;
-		AppState.selectedIndex = -1;
+		AppState.ambienceLevel = -1;
 		AppState.mode = 0;
 		MainActivity main = AppRun.start();
 		ShadowPausedAsyncTask.overrideExecutor(background);
 		AppState.sampleRateIndex = 0;
 		AppState.sampleRate = 8000;
-		AppState.minSpeechLevel = 30;
-		AppState.volume = 0.5f;
+		AppState.maxRecordSeconds = 30;
+		AppState.thresholdFactor = 0.5f;
 		return main;
 	}
 

@@ -56,11 +56,11 @@ public class SettingsTest {
 		assertEquals(fits(11025) + seconds, label.getText().toString());
 		DialogActions.dialog.findViewById(R.id.max_record_time_accept).performClick();
 		assertFalse(DialogActions.dialog.isShowing());
-		assertEquals(fits(11025), (int) AppState.minSpeechLevel);
+		assertEquals(fits(11025), (int) AppState.maxRecordSeconds);
 		assertEquals(11025, (int) AppState.sampleRate);
 
 		// ambience capture time, with its default button
-		AppState.maxRecordMillis = 3000;
+		AppState.ambienceCaptureMillis = 3000;
 		click(settings, "parrot_ambience_capture_time");
 		bar = (SeekBar) DialogActions.dialog.findViewById(R.id.ambience_capture_time_seekbar);
 		assertEquals(10, bar.getProgress());
@@ -69,7 +69,7 @@ public class SettingsTest {
 		assertEquals(30, bar.getProgress());
 		bar.setProgress(12);
 		DialogActions.dialog.findViewById(R.id.ambience_capture_time_accept).performClick();
-		assertEquals(3200, AppState.maxRecordMillis);
+		assertEquals(3200, AppState.ambienceCaptureMillis);
 
 		// threshold factor
 		click(settings, "parrot_threshold_factor");
@@ -78,7 +78,7 @@ public class SettingsTest {
 		assertEquals("50%", ((TextView) DialogActions.dialog.findViewById(R.id.threshold_factor_seekbar_progress_textview)).getText().toString());
 		bar.setProgress(7);
 		DialogActions.dialog.findViewById(R.id.threshold_factor_accept).performClick();
-		assertEquals(0.8f, AppState.volume, 1e-6f);
+		assertEquals(0.8f, AppState.thresholdFactor, 1e-6f);
 
 		// shake sensibility is a list
 		click(settings, "shaker_sensibility");
@@ -86,34 +86,34 @@ public class SettingsTest {
 		assertEquals(5, shadowOf(list).getAdapter().getCount());
 		shadowOf(list).clickOnItem(1);
 		AppRun.idle(100);
-		assertEquals(1, AppState.maxRetries);
-		assertEquals(2.3, AppState.speechRate, 1e-9);
+		assertEquals(1, AppState.shakeSensitivity);
+		assertEquals(2.3, AppState.shakeThreshold, 1e-9);
 		screen.pause().stop().destroy();
 
-		AppState.minSpeechLevel = 30;
+		AppState.maxRecordSeconds = 30;
 		AppState.sampleRateIndex = 4;
 		AppState.sampleRate = 44100;
-		AppState.maxRecordMillis = 5000;
-		AppState.volume = 0.5f;
-		AppState.maxRetries = 3;
+		AppState.ambienceCaptureMillis = 5000;
+		AppState.thresholdFactor = 0.5f;
+		AppState.shakeSensitivity = 3;
 		AppRun.start();
-		assertEquals(fits(11025), (int) AppState.minSpeechLevel);
+		assertEquals(fits(11025), (int) AppState.maxRecordSeconds);
 		assertEquals(1, (int) AppState.sampleRateIndex);
 		assertEquals(11025, (int) AppState.sampleRate);
-		assertEquals(3200, AppState.maxRecordMillis);
-		assertEquals(0.8f, AppState.volume, 1e-6f);
-		assertEquals(1, AppState.maxRetries);
-		assertEquals(2.3, AppState.speechRate, 1e-9);
+		assertEquals(3200, AppState.ambienceCaptureMillis);
+		assertEquals(0.8f, AppState.thresholdFactor, 1e-6f);
+		assertEquals(1, AppState.shakeSensitivity);
+		assertEquals(2.3, AppState.shakeThreshold, 1e-9);
 	}
 
 	@Test
 	public void firstStartGivesTheDefaults() {
 		AppState.sampleRateIndex = 0;
-		AppState.maxRetries = 0;
-		AppState.minSpeechLevel = 7;
-		AppState.maxRecordMillis = 2000;
-		AppState.volume = 1f;
-		AppState.supportEmail = "";
+		AppState.shakeSensitivity = 0;
+		AppState.maxRecordSeconds = 7;
+		AppState.ambienceCaptureMillis = 2000;
+		AppState.thresholdFactor = 1f;
+		AppState.serializedEffects = "";
 		AppState.recentItems.clear();
 		AppState.selfAdvDismissed = true;
 		AppState.pitch = 2f;
@@ -121,11 +121,11 @@ public class SettingsTest {
 		MainActivity main = AppRun.start();
 		assertEquals(4, (int) AppState.sampleRateIndex);
 		assertEquals(44100, (int) AppState.sampleRate);
-		assertEquals(3, AppState.maxRetries);
-		assertEquals(1.1, AppState.speechRate, 1e-9);
-		assertEquals(30, (int) AppState.minSpeechLevel);
-		assertEquals(5000, AppState.maxRecordMillis);
-		assertEquals(0.5f, AppState.volume, 0f);
+		assertEquals(3, AppState.shakeSensitivity);
+		assertEquals(1.1, AppState.shakeThreshold, 1e-9);
+		assertEquals(30, (int) AppState.maxRecordSeconds);
+		assertEquals(5000, AppState.ambienceCaptureMillis);
+		assertEquals(0.5f, AppState.thresholdFactor, 0f);
 		assertFalse(AppState.selfAdvDismissed);
 		assertEquals(1f, AppState.pitch, 0f);
 		assertEquals(1f, AppState.speed, 0f);

@@ -148,7 +148,7 @@ public class ShellTest {
 	@Test
 	public void crashBuildsTheReportAndStartsTheEmail() {
 		MainActivity main = AppRun.start();
-		AppState.maxRetries = 1;
+		AppState.shakeSensitivity = 1;
 		assertEquals(2, crash(main, new IllegalStateException("broken on purpose")));
 		Intent mail = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
