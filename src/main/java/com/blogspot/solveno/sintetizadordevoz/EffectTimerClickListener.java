@@ -32,7 +32,7 @@ class EffectTimerClickListener implements View.OnClickListener {
       TimerDialog.show(context, selected, null);
     } else {
       TimerDialog.cancelAlarm();
-      VoiceEffectManager.toggleEffectSelected(effectId);
+      VoiceEffectManager.toggleEffectTimer(effectId);
     }
   }
 }

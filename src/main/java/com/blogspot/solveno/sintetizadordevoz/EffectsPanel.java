@@ -645,7 +645,7 @@ public class EffectsPanel {
 	    	int ret = progress;
 	    	return ret;
 	    }
-	 public static int chorusDelayValue(int progress){
+	 public static int chorusModulationToProgress(int progress){
 	    	int ret = progress;
 	    	return ret;
 	    }
@@ -653,7 +653,7 @@ public class EffectsPanel {
 	    	int ret = progress;
 	    	return ret;
 	    }
-	 public static int chorusSpreadValue(int progress){
+	 public static int chorusVoicesToProgress(int progress){
 	    	int ret = progress;
 	    	return ret;
 	    }

@@ -22,8 +22,8 @@ class HighlightTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN. The highlighted flag stops a second highlight and a second
         // reset from being queued.
         if (event.getAction() == 0) {
-            if (!this.adapter.isSelected) {
-                this.adapter.isSelected = true;
+            if (!this.adapter.pressed) {
+                this.adapter.pressed = true;
                 this.layout.setBackgroundDrawable(this.adapter.context.getResources().getDrawable(R.drawable.shape3));
                 // Padding is set again because a new background drawable can replace the view's
                 // padding.
@@ -34,7 +34,7 @@ class HighlightTouchListener implements View.OnTouchListener {
         } else if (event.getAction() == 1 || event.getAction() == 2) {
             this.layout.setBackgroundDrawable(this.adapter.context.getResources().getDrawable(R.drawable.shape));
             this.layout.setPadding(0, 10, 0, 10);
-            this.adapter.isSelected = false;
+            this.adapter.pressed = false;
         }
         // Returning false lets the click and long-click listeners still fire.
         return false;

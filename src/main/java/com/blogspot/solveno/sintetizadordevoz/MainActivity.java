@@ -29,10 +29,10 @@ public class MainActivity extends Activity {
 	ListView soundListView;
 	public static LinearLayout _parrotModeLayout;
 	public static CheckBox _enableParrotModeCheckBox;
-	String[] fxnamess;
+	String[] effectNames;
 	/**
 	 * Created once per process and shared by every instance; it is passed to TtsController in
-	 * startAudioEngine.
+	 * startTts.
 	 */
 	public final static Handler uih = new MessageHandler();
 	public static TextView logtext;
@@ -136,7 +136,7 @@ public class MainActivity extends Activity {
 		AppState.hasAccelerometer = ShakeDetector.hasAccelerometer(mainContext);
 		AppState.shakeDetector = new ShakeDetector(mainContext, 250);
 		
-		AppState.shakeThreshold = VoiceEffectManager.getSpeechRate();
+		AppState.shakeThreshold = VoiceEffectManager.getShakeThreshold();
 
 		// A shake.wav left from a previous run is deleted on every start.
 		if (FileUtils.fileExists(AppState.baseDirectory, "shake.wav")) FileUtils.deleteFile(AppState.baseDirectory, "shake.wav");
@@ -148,7 +148,7 @@ public class MainActivity extends Activity {
 		UpdateChecker.check(mainContext, Boolean.valueOf(true));
 		showSelfAdvert(mainContext);
 		AppState.errorShown = false;
-		startAudioEngine(mainContext);
+		startTts(mainContext);
 		AppState.isRunning = false;
 		
 		// The same value is set again in onResume, so it holds whenever this screen is shown.
@@ -171,7 +171,7 @@ public class MainActivity extends Activity {
 		} else {
 			_enableParrotModeCheckBox.setText(mainContext.getResources().getString(R.string.parrot_mode_on));
 		}
-		updateAdVisibility(_enableParrotModeCheckBox.isChecked());
+		updateParrotEffectButtonVisibility(_enableParrotModeCheckBox.isChecked());
 	}
 	
 	@Override
@@ -264,7 +264,7 @@ public class MainActivity extends Activity {
 	 * Shows or hides only one of the two parrot-mode effect buttons. Displays 480 px wide or
 	 * narrower use the low-res button. The other button's visibility is never changed here.
 	 */
-	void updateAdVisibility(Boolean parrotModeEnabled) {
+	void updateParrotEffectButtonVisibility(Boolean parrotModeEnabled) {
 
 		if (parrotModeEnabled) {
 			if (AppState.display.getWidth() <= 480) {
@@ -283,9 +283,9 @@ public class MainActivity extends Activity {
     
 	void showEffectList(Context context) {
 		// Every entry in recentItems must be an Effect, or the cast below throws.
-		fxnamess = new String[AppState.recentItems.size()];
+		effectNames = new String[AppState.recentItems.size()];
 		for (int i = 0; i < AppState.recentItems.size(); i++) {
-			fxnamess[i] = ((Effect) AppState.recentItems.get(i)).name;
+			effectNames[i] = ((Effect) AppState.recentItems.get(i)).name;
 		}
    	DialogActions.show(context, R.layout.parrot_mode_effect_list, 0, false, false, true, new ParrotEffectDialogInit(this, context));
 	}
@@ -301,7 +301,7 @@ public class MainActivity extends Activity {
    	}
 	}
 	
-	private static void startAudioEngine(Context context) {
+	private static void startTts(Context context) {
 		new TtsController(context, uih, AppState.localeCode);
 	}
 	

@@ -28,8 +28,8 @@ class MaxRecordTimeHandler implements MenuActionListener {
 			// The bar stores seconds minus 5, so progress 0 means 5 seconds. For example,
 			// maxRecordSeconds 12 is progress 7.
 			activity.maxRecordTimeSeekBar.setProgress(0);
-			// The shown value runs from 5 up to getBufferSize().
-			activity.maxRecordTimeSeekBar.setMax(VoiceEffectManager.getBufferSize() - 5);
+			// The shown value runs from 5 up to getMaxRecordSeconds().
+			activity.maxRecordTimeSeekBar.setMax(VoiceEffectManager.getMaxRecordSeconds() - 5);
 			// setMax runs before this so the saved value is not clamped by the bar's previous max.
 			activity.maxRecordTimeSeekBar.setProgress(AppState.maxRecordSeconds - 5);
 			this.activity.maxRecordTimeText =
@@ -46,8 +46,8 @@ class MaxRecordTimeHandler implements MenuActionListener {
 				new SampleRateSpinnerListener(this, context)
 				);
 			
-			activity.sensibilityText = (TextView)parentView.findViewById(R.id.max_record_time_textview);
-			activity.sensibilityText.setText("(" + AppUtils.formatDuration(VoiceEffectManager.getBufferSizeFor(activity.savedSampleRateIndex) * 1000) + ")");
+			activity.maxRecordLimitText = (TextView)parentView.findViewById(R.id.max_record_time_textview);
+			activity.maxRecordLimitText.setText("(" + AppUtils.formatDuration(VoiceEffectManager.getMaxRecordSecondsFor(activity.savedSampleRateIndex) * 1000) + ")");
 		}
 		
 		

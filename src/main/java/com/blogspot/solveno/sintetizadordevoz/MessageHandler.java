@@ -38,8 +38,8 @@ class MessageHandler extends Handler {
 				TimerDialog.scheduleAlarm();
 			} else {
 				AppState.timerCount = 0;
-				VoiceEffectManager.clearEffectSelected();
-				VoiceEffectManager.clearSoundSelected();
+				VoiceEffectManager.clearEffectTimers();
+				VoiceEffectManager.clearSoundTimers();
 			}
 
 		}

@@ -19,12 +19,12 @@ import android.widget.ListView;
      @Override
      public void onAction(int event, View dialog, ViewGroup params) {
 
-         // On init, sizes the dialog to its content and fills the list from fxnamess.
+         // On init, sizes the dialog to its content and fills the list from effectNames.
          if (event == DialogActions.ACTION_SHOW) {
              DialogActions.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
              // Stored on the activity so other code can reach the list.
              activity.soundListView = (ListView) params.findViewById(R.id.parrotEffectListView);
-             ArrayAdapter adapter = new ArrayAdapter(context, R.layout.parrot_mode_effect_item, activity.fxnamess);
+             ArrayAdapter adapter = new ArrayAdapter(context, R.layout.parrot_mode_effect_item, activity.effectNames);
              activity.soundListView.setAdapter(adapter);
              activity.soundListView.setOnItemClickListener(new ParrotEffectItemClickListener(this));
          }

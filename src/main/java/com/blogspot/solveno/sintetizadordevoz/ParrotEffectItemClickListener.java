@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * position indexes fxnamess, the same array the dialog's adapter shows.
+ * position indexes effectNames, the same array the dialog's adapter shows.
  */
 class ParrotEffectItemClickListener implements AdapterView.OnItemClickListener {
     final ParrotEffectDialogInit owner;
@@ -18,9 +18,9 @@ ParrotEffectItemClickListener(ParrotEffectDialogInit parrotEffectDialogInit) {
        AppState.selectedEffect = position;
        // Displays 480 px wide or less update only the low-res button's label.
        if (AppState.display.getWidth() <= 480) {
-       	owner.activity._parrotModeEffectButtonLowRes.setText(owner.activity.fxnamess[position]);
+       	owner.activity._parrotModeEffectButtonLowRes.setText(owner.activity.effectNames[position]);
        } else {
-       	owner.activity._parrotModeEffectButton.setText(owner.activity.fxnamess[position]);
+       	owner.activity._parrotModeEffectButton.setText(owner.activity.effectNames[position]);
        }
        DialogActions.dismiss();
    }

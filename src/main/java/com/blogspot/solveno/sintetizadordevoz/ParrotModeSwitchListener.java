@@ -24,7 +24,7 @@ class ParrotModeSwitchListener implements CompoundButton.OnCheckedChangeListener
         	MainActivity._enableParrotModeCheckBox.setText(MainActivity.mainContext.getResources().getString(R.string.parrot_mode_on));
         }
         // Ad visibility follows the checked state in both branches.
-        activity.updateAdVisibility(checked);
+        activity.updateParrotEffectButtonVisibility(checked);
     }
 
 }

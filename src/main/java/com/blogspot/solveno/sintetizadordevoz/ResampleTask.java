@@ -14,7 +14,7 @@ import java.io.IOException;
 
 /**
  * Rewrites the WAV at wavPath, in place, as 16-bit mono at the app's sample rate, if its length
- * fits the longest recording that rate allows (VoiceEffectManager.getBufferSizeFor). Then it
+ * fits the longest recording that rate allows (VoiceEffectManager.getMaxRecordSecondsFor). Then it
  * answers 112 with the export choice (114 or 115). Otherwise it answers 113: with
  * offerLowerRate, Object[]{choice, rateIndex, exportChoice}, where choice 2 means the file was
  * written at the lower rate rateIndex, at which it fits, and choice 1 means it fits at no rate
@@ -89,7 +89,7 @@ class ResampleTask extends AsyncTask<Integer, Integer, Integer> {
 	}
 
 	private static boolean fits(long frames, int sourceRate, int rateIndex) {
-		return (double) frames / sourceRate <= VoiceEffectManager.getBufferSizeFor(rateIndex);
+		return (double) frames / sourceRate <= VoiceEffectManager.getMaxRecordSecondsFor(rateIndex);
 	}
 
 	/** The header's data size, unless it is missing (0) or larger than what there is. */

@@ -20,8 +20,8 @@ public class SettingsActivity extends PreferenceActivity implements
    TextView ambienceCaptureText;
    TextView maxRecordTimeText;
    TextView thresholdFactorText;
-   int sensibilityIndex = 0;
-   TextView sensibilityText;
+   int maxRecordSeconds = 0;
+   TextView maxRecordLimitText;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class SettingsActivity extends PreferenceActivity implements
 			// The stored value goes into AppState.shakeSensitivity, falling back to its current value.
 			// shakeThreshold is then refreshed, as initViews also does at startup.
 			AppState.shakeSensitivity = NumberUtils.parseIntOrZero(sharedPreferences.getString(key, "" + AppState.shakeSensitivity));
-			AppState.shakeThreshold = VoiceEffectManager.getSpeechRate();
+			AppState.shakeThreshold = VoiceEffectManager.getShakeThreshold();
 		}
 	}
 

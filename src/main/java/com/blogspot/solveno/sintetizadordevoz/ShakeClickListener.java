@@ -24,6 +24,6 @@ import android.view.View;
 			} else {
 				FileUtils.deleteFile(AppState.baseDirectory, "shake.wav");
 			}
-			VoiceEffectManager.toggleSoundPlaying(soundFileId);
+			VoiceEffectManager.toggleSoundShake(soundFileId);
 		}
 	}

@@ -18,7 +18,7 @@ public class ShakeDetector {
 	private SensorEventListener listener = new ShakeSensorListener(this);
 	private Boolean hasAccelerometer;
 	private long shakeTimeoutMs;
-	double acceleration;
+	double thresholdSquared;
 
 	public ShakeDetector(Context context, long shakeTimeoutMs) {
 		// Without an accelerometer nothing is registered, sensorManager stays null, and stop()

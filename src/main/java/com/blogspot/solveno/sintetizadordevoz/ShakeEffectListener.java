@@ -40,6 +40,6 @@ class ShakeEffectListener implements View.OnClickListener {
     }
 
     // Called in both branches, after the file has been written or deleted.
-    VoiceEffectManager.toggleEffectPlaying(effectId);
+    VoiceEffectManager.toggleEffectShake(effectId);
   }
 }

@@ -19,12 +19,12 @@ class ShakeSensorListener implements SensorEventListener {
 			
 			// The threshold is recomputed on every event, so a change to AppState.shakeThreshold takes
 			// effect immediately.
-			this.detector.acceleration = AppState.shakeThreshold * AppState.shakeThreshold;
-			this.detector.acceleration = this.detector.acceleration * SensorManager.GRAVITY_EARTH *
+			this.detector.thresholdSquared = AppState.shakeThreshold * AppState.shakeThreshold;
+			this.detector.thresholdSquared = this.detector.thresholdSquared * SensorManager.GRAVITY_EARTH *
 					SensorManager.GRAVITY_EARTH;
 			acceleration += event.values[1] * event.values[1];
 			acceleration += event.values[2] * event.values[2];
-			if (this.detector.acceleration < acceleration) { 
+			if (this.detector.thresholdSquared < acceleration) { 
 				this.detector.onShakeStart();
 			} else {
 				this.detector.onShakeEnd();

@@ -21,7 +21,7 @@ public class SoundListAdapter extends ArrayAdapter {
 	ArrayList sounds;
 	Handler handler;
 	SoundRecord currentSound=null;
-	Boolean isSelected = false;
+	Boolean pressed = false;
 	LayoutInflater inflater;
 	View cachedView;
 

@@ -20,6 +20,6 @@ class SoundResetBackgroundRunnable implements Runnable {
         this.layout.setBackgroundDrawable(this.touchListener.adapter.context.getResources().getDrawable(R.drawable.shape));
         // Padding is reapplied after the background change.
         this.layout.setPadding(0, 10, 0, 10);
-        this.touchListener.adapter.isSelected = false;
+        this.touchListener.adapter.pressed = false;
     }
 }

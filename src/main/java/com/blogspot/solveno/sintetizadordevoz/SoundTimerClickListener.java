@@ -22,7 +22,7 @@ import android.view.View;
 			}
 			else {
 				TimerDialog.cancelAlarm();
-				VoiceEffectManager.toggleSoundSelected(soundFileId);
+				VoiceEffectManager.toggleSoundTimer(soundFileId);
 			}
 		}
 	}

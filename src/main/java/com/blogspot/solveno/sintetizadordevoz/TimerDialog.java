@@ -25,12 +25,12 @@ public class TimerDialog {
     private static LinearLayout repeatLayout;
     static CheckBox repeatCheckBox;
     private static SoundRecord fileItem = null;
-    private static Effect soundItem = null;
+    private static Effect effectItem = null;
     private static TextView timeTextView;
 
-    public static void show(Context context2, Effect sound, SoundRecord file) {
+    public static void show(Context context2, Effect effect, SoundRecord file) {
         context = context2;
-        soundItem = sound;
+        effectItem = effect;
         fileItem = file;
         // Opening the dialog cancels any pending timer and resets the count.
         cancelAlarm();
@@ -53,8 +53,8 @@ public class TimerDialog {
         TextView repeatTimesTextView = (TextView) dialog.findViewById(R.id.timer_repeat_timesTextView);
         Button startButton = (Button) dialog.findViewById(R.id.timer_startButton);
         Button cancelButton = (Button) dialog.findViewById(R.id.timer_cancelButton);
-        if (soundItem != null) {
-            soundNameTextView.setText(soundItem.name);
+        if (effectItem != null) {
+            soundNameTextView.setText(effectItem.name);
         }
         // If both items are given, the file's name wins.
         if (fileItem != null) {
@@ -114,12 +114,12 @@ public class TimerDialog {
      */
     public static void start() {
         AppState.timerLimit = repeatTimes;
-        if (soundItem != null) {
-            VoiceEffectManager.toggleEffectSelected(soundItem.id);
+        if (effectItem != null) {
+            VoiceEffectManager.toggleEffectTimer(effectItem.id);
             new WavWriteTask(AudioEffects.applyEffectChain(AudioEffects.loadWav(AppState.baseDirectory, "audio.pcm")), AppState.baseDirectory, "timer.wav").execute(new Integer[0]);
         }
         if (fileItem != null) {
-            VoiceEffectManager.toggleSoundSelected(fileItem.id);
+            VoiceEffectManager.toggleSoundTimer(fileItem.id);
             new CopyUriTask(String.valueOf(AppState.baseDirectory) + "sounds/" + fileItem.name, String.valueOf(AppState.baseDirectory) + "timer.wav", context, context.getResources().getString(R.string.sounds_processing), null).execute(new Integer[0]);
         }
         // The alarm is scheduled right after the writing task is started, not after it finishes.

@@ -252,7 +252,7 @@ public class VoiceEffectManager {
 	}
 	
 	// Quitar el shake de todos los efectos
-	public static void clearEffectPlaying() {
+	public static void clearEffectShakes() {
 		for (int c = 0; c < AppState.recentItems.size(); c++) {
 			Effect item = AppState.recentItems.get(c);
 			item.shake = false;
@@ -264,7 +264,7 @@ public class VoiceEffectManager {
 	}
 	
 	// Quitar la selección de todos los efectos
-	public static void clearEffectSelected() {
+	public static void clearEffectTimers() {
 		for (int c = 0; c < AppState.recentItems.size(); c++) {
 			Effect item = AppState.recentItems.get(c);
 			item.timer = false;
@@ -276,7 +276,7 @@ public class VoiceEffectManager {
 	}
 	
 	// Alternar el efecto basado en el identificador
-	public static void toggleEffectPlaying(int id) {
+	public static void toggleEffectShake(int id) {
 		// Leaves at most one effect with shake set. It also clears shakeEnabled on every sound, so
 		// only one item across both lists stays flagged.
 		for (int c = 0; c < AppState.recentItems.size(); c++) {
@@ -289,11 +289,11 @@ public class VoiceEffectManager {
 			AppState.recentItems.set(c, item);
 		}
 		AppState.effectAdapter.notifyDataSetChanged();
-		clearSoundPlaying();
+		clearSoundShakes();
 	}
 	
 	// Alternar la seleccion del efecto basado en el identificador
-	public static void toggleEffectSelected(int id) {
+	public static void toggleEffectTimer(int id) {
 		// Leaves at most one effect with timer set. It also clears timerEnabled on every sound,
 		// keeping a single selection across effects and sounds.
 		for (int c = 0; c < AppState.recentItems.size(); c++) {
@@ -306,7 +306,7 @@ public class VoiceEffectManager {
 			AppState.recentItems.set(c, item);
 		}
 		AppState.effectAdapter.notifyDataSetChanged();
-		clearSoundSelected();
+		clearSoundTimers();
 	}
 	
 	// Buscar el indice del efecto por nombre
@@ -421,20 +421,20 @@ public class VoiceEffectManager {
 	 */
 	public static void resetPlayback() {
 		// Inicializar estado por defecto
-		VoiceEffectManager.clearSoundPlaying();
-		VoiceEffectManager.clearSoundSelected();
+		VoiceEffectManager.clearSoundShakes();
+		VoiceEffectManager.clearSoundTimers();
 		// Quitar atributos del timer
 		AppState.timerCount = 0;
 		TimerDialog.cancelAlarm();
 		FileUtils.deleteFile(AppState.baseDirectory, "timer.wav");
-		VoiceEffectManager.clearEffectPlaying();
-		VoiceEffectManager.clearEffectSelected();
+		VoiceEffectManager.clearEffectShakes();
+		VoiceEffectManager.clearEffectTimers();
 		// Quitar atributos del shake
 		FileUtils.deleteFile(AppState.baseDirectory, "shake.wav");
 	}
 	
 	// Quitar el shake de todos los sonidos
-	public static void clearSoundPlaying() {
+	public static void clearSoundShakes() {
 		for (int c = 0; c < AppState.queue.size(); c++) {
 			SoundRecord item = AppState.queue.get(c);
 			item.shakeEnabled = false;
@@ -446,7 +446,7 @@ public class VoiceEffectManager {
 	}
 	
 	// Quitar la selección de todos los sonidos
-	public static void clearSoundSelected() {
+	public static void clearSoundTimers() {
 		for (int c = 0; c < AppState.queue.size(); c++) {
 			SoundRecord item = AppState.queue.get(c);
 			item.timerEnabled = false;
@@ -458,8 +458,8 @@ public class VoiceEffectManager {
 	}
 	
 	// Alternar el sonido basado en el identificador
-	public static void toggleSoundPlaying(int id) {
-		// The counterpart of toggleEffectPlaying: at most one sound keeps shakeEnabled, and every
+	public static void toggleSoundShake(int id) {
+		// The counterpart of toggleEffectShake: at most one sound keeps shakeEnabled, and every
 		// effect's shake is cleared.
 		for (int c = 0; c < AppState.queue.size(); c++) {
 			SoundRecord item = AppState.queue.get(c);
@@ -471,12 +471,12 @@ public class VoiceEffectManager {
 			AppState.queue.set(c, item);
 		}
 		AppState.soundListAdapter.notifyDataSetChanged();
-		clearEffectPlaying();
+		clearEffectShakes();
 	}
 	
 	// Alternar la seleccion del sonido basado en el identificador
-	public static void toggleSoundSelected(int id) {
-		// The counterpart of toggleEffectSelected: at most one sound keeps timerEnabled, and every
+	public static void toggleSoundTimer(int id) {
+		// The counterpart of toggleEffectTimer: at most one sound keeps timerEnabled, and every
 		// effect's timer is cleared.
 		for (int c = 0; c < AppState.queue.size(); c++) {
 			SoundRecord item = AppState.queue.get(c);
@@ -488,7 +488,7 @@ public class VoiceEffectManager {
 			AppState.queue.set(c, item);
 		}
 		AppState.soundListAdapter.notifyDataSetChanged();
-		clearEffectSelected();
+		clearEffectTimers();
 	}
 	
 	// Buscar el indice por nombre
@@ -634,7 +634,7 @@ public class VoiceEffectManager {
 		return result;
 	}
 	
-	public static double getSpeechRate() {
+	public static double getShakeThreshold() {
 		// Equals 0.6 * (3 - shakeSensitivity) + 1.1, falling as shakeSensitivity grows. 0 gives 2.9, 1 gives
 		// 2.3, 2 gives 1.7, 3 gives 1.1, and 5 gives a negative rate of -0.1.
 		double result = 2.4 / 4.0 * (3 - AppState.shakeSensitivity) + 1.1;
@@ -698,7 +698,7 @@ public class VoiceEffectManager {
 		context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.tts_menu_share_text)));
 	}
 	
-	public static int getBufferSize() {
+	public static int getMaxRecordSeconds() {
 		// Four percent of the maximum heap, divided by bytes per second of one 16-bit channel,
 		// taking the sample rate in samples per second. This gives the number of seconds that fit.
 		// With a 268435456-byte heap at 44100: 10737418.24 / 88200 is about 121.7, truncated to
@@ -708,8 +708,8 @@ public class VoiceEffectManager {
 		return result;
 	}
 	
-	public static int getBufferSizeFor(int rateIndex) {
-		// Same calculation as getBufferSize, but for any entry of sampleRates. rateIndex must be a
+	public static int getMaxRecordSecondsFor(int rateIndex) {
+		// Same calculation as getMaxRecordSeconds, but for any entry of sampleRates. rateIndex must be a
 		// valid index.
 		double maxMemory = Runtime.getRuntime().maxMemory() * 0.04;
 		int result = (int) (maxMemory / (AppState.sampleRates[rateIndex] * 16.0 / 8.0));
@@ -937,16 +937,16 @@ public class VoiceEffectManager {
 		temp.id = 27;
 		temp.name = context.getResources().getString(R.string.effect27);
 		temp.fromUser = false;
-		temp.settings.chorusModulation = EffectsPanel.chorusDelayValue(300);
-		temp.settings.chorusVoices = EffectsPanel.chorusSpreadValue(8);
+		temp.settings.chorusModulation = EffectsPanel.chorusModulationToProgress(300);
+		temp.settings.chorusVoices = EffectsPanel.chorusVoicesToProgress(8);
 		EffectList.addEffect(temp);
 		// 28
 		temp = VoiceEffectManager.createDefaultEffect();
 		temp.id = 28;
 		temp.name = context.getResources().getString(R.string.effect28);
 		temp.fromUser = false;
-		temp.settings.chorusModulation = EffectsPanel.chorusDelayValue(532);
-		temp.settings.chorusVoices = EffectsPanel.chorusSpreadValue(9);
+		temp.settings.chorusModulation = EffectsPanel.chorusModulationToProgress(532);
+		temp.settings.chorusVoices = EffectsPanel.chorusVoicesToProgress(9);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(-4);
 		EffectList.addEffect(temp);
 		// 29
@@ -954,8 +954,8 @@ public class VoiceEffectManager {
 		temp.id = 29;
 		temp.name = context.getResources().getString(R.string.effect29);
 		temp.fromUser = false;
-		temp.settings.chorusModulation = EffectsPanel.chorusDelayValue(400);
-		temp.settings.chorusVoices = EffectsPanel.chorusSpreadValue(5);
+		temp.settings.chorusModulation = EffectsPanel.chorusModulationToProgress(400);
+		temp.settings.chorusVoices = EffectsPanel.chorusVoicesToProgress(5);
 		temp.settings.pitch = EffectsPanel.pitchToProgress(+6);
 		EffectList.addEffect(temp);
 		// 30
@@ -1040,8 +1040,8 @@ public class VoiceEffectManager {
 		temp.id = 37;
 		temp.name = context.getResources().getString(R.string.effect37);
 		temp.fromUser = false;
-		temp.settings.chorusModulation = EffectsPanel.chorusDelayValue(500);
-		temp.settings.chorusVoices = EffectsPanel.chorusSpreadValue(8);
+		temp.settings.chorusModulation = EffectsPanel.chorusModulationToProgress(500);
+		temp.settings.chorusVoices = EffectsPanel.chorusVoicesToProgress(8);
 		EffectList.addEffect(temp);
 		// 38
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -1070,8 +1070,8 @@ public class VoiceEffectManager {
 		temp.id = 40;
 		temp.name = context.getResources().getString(R.string.effect40);
 		temp.fromUser = false;
-		temp.settings.chorusModulation = EffectsPanel.chorusDelayValue(30);
-		temp.settings.chorusVoices = EffectsPanel.chorusSpreadValue(2);
+		temp.settings.chorusModulation = EffectsPanel.chorusModulationToProgress(30);
+		temp.settings.chorusVoices = EffectsPanel.chorusVoicesToProgress(2);
 		EffectList.addEffect(temp);
 		// 41
 		temp = VoiceEffectManager.createDefaultEffect();
@@ -1292,8 +1292,8 @@ public class VoiceEffectManager {
 		temp.settings.frameBuffer = 500;
 		temp.settings.echo = 19;
 		temp.settings.echoDepth = EffectsPanel.echoToProgress(0.5f);
-		temp.settings.chorusModulation = EffectsPanel.chorusDelayValue(527);
-		temp.settings.chorusVoices = EffectsPanel.chorusSpreadValue(5);
+		temp.settings.chorusModulation = EffectsPanel.chorusModulationToProgress(527);
+		temp.settings.chorusVoices = EffectsPanel.chorusVoicesToProgress(5);
 		temp.fromUser = false;
 		EffectList.addEffect(temp);
 		// 66

@@ -175,7 +175,7 @@ public class SoundListTest {
 
 	@Test
 	public void equalizerLoadsASoundAtTheAppRateAndMixerAddsAnother() throws Exception {
-		int seconds = VoiceEffectManager.getBufferSizeFor(0) + 1;
+		int seconds = VoiceEffectManager.getMaxRecordSecondsFor(0) + 1;
 		write(new File(base, "sounds/long.wav"), wav(1, 1, 16, null, new byte[seconds * 2]));
 		openSoundList();
 		assertEquals(44100, (int) AppState.sampleRate);
