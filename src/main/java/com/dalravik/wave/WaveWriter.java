@@ -118,7 +118,6 @@ public class WaveWriter {
 
 			// The sample bytes follow the data size field directly, with no padding.
 			ostm.write(waveFile.getData());
-			ostm.close();
 			return true;
 		}
 		catch (FileNotFoundException e) {

@@ -39,15 +39,15 @@ public class AdController {
       layout.addView(adView);
 
       // register the emulator and the test devices
-      AdRequest.Builder AdBuilder = new AdRequest.Builder();
-      AdBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
+      AdRequest.Builder adBuilder = new AdRequest.Builder();
+      adBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
       // testDeviceIds must be non-null when ads are enabled; an empty array just adds no ids.
       for (int i = 0; i < testDeviceIds.length; i++) {
-        AdBuilder.addTestDevice(testDeviceIds[i]);
+        adBuilder.addTestDevice(testDeviceIds[i]);
       }
 
       // init the ad view
-      AdRequest adRequest = AdBuilder.build();
+      AdRequest adRequest = adBuilder.build();
       adView.loadAd(adRequest);
 
       // ad interval
@@ -78,14 +78,14 @@ public class AdController {
    * Builds a fresh request with the same device ids as the banner.
    */
   final void loadInterstitial() {
-    AdRequest.Builder AdBuilder = new AdRequest.Builder();
-    AdBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
+    AdRequest.Builder adBuilder = new AdRequest.Builder();
+    adBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
     for (int i = 0; i < testDeviceIds.length; i++) {
-      AdBuilder.addTestDevice(testDeviceIds[i]);
+      adBuilder.addTestDevice(testDeviceIds[i]);
     }
 
     // load the interstitial
-    AdRequest adRequest = AdBuilder.build();
+    AdRequest adRequest = adBuilder.build();
 
     interstitialAd.loadAd(adRequest);
   }

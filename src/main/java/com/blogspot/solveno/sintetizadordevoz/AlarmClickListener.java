@@ -14,9 +14,9 @@ import android.view.View;
 		}
 		public void onClick(View view) {
 			this.menu.dismiss();
-			SoundRecord ads = VoiceEffectManager.findSoundById(soundFileId);
+			SoundRecord sound = VoiceEffectManager.findSoundById(soundFileId);
 			// Same dialog as the ringtone item, with 3 as the last argument.
 			RingtoneUtils.showSetRingtoneDialog(this.context,
-					AppState.baseDirectory + "sounds/", ads.name, 3);
+					AppState.baseDirectory + "sounds/", sound.name, 3);
 		}
 	}

@@ -61,10 +61,9 @@ public class AppUtils
 	    if (millis/1000 < 60) {
 	    	durStr = "" + millis/1000;
 	    } else {
-	    	float ss = (millis/10 % 100.0f);
-	    	float mm = (millis/(1000) % 60.0f);
-	    	float hh = ((millis/(1000 * 60)) % 60);
-	    	durStr = NumberUtils.padLeft((int) hh, 2) + ":" + NumberUtils.padLeft((int) mm, 2);
+	    	float seconds = (millis/(1000) % 60.0f);
+	    	float minutes = ((millis/(1000 * 60)) % 60);
+	    	durStr = NumberUtils.padLeft((int) minutes, 2) + ":" + NumberUtils.padLeft((int) seconds, 2);
 	    }
 	    return durStr;
 	 }

@@ -179,8 +179,6 @@ public class AudioFileInfo {
             for (int i = 36; i < 40; i++) {
             	dataId = dataId + Character.toString((char) buf[i]);
             }
-            
-            wavInputStream.close();
                               
 
         } catch (FileNotFoundException e) {

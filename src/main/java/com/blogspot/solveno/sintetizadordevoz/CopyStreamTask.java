@@ -41,9 +41,6 @@ class CopyStreamTask extends AsyncTask {
                 if (bytesRead != -1) {
                     out.write(buffer, 0, bytesRead);
                 } else {
-                    in.close();
-                    out.flush();
-                    out.close();
                     // The result is 1 on success.
                     return 1;
                 }

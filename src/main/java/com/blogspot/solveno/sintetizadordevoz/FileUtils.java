@@ -80,8 +80,6 @@ public class FileUtils
 	public static void writeTextFile(String path, String text) {
 		try (FileWriter fw = new FileWriter(new File(path))) {
             fw.write(text);
-            fw.flush();
-            fw.close(); 
         } catch (IOException e) {
             e.printStackTrace();
         }

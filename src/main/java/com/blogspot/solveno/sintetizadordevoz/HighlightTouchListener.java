@@ -19,9 +19,8 @@ class HighlightTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN. The highlighted flag stops a second highlight and a second
-        // reset from being queued.
-        if (event.getAction() == 0) {
+        // The highlighted flag stops a second highlight and a second reset from being queued.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!this.adapter.pressed) {
                 this.adapter.pressed = true;
                 this.layout.setBackgroundDrawable(this.adapter.context.getResources().getDrawable(R.drawable.shape3));
@@ -31,7 +30,7 @@ class HighlightTouchListener implements View.OnTouchListener {
                 // Clears the highlight after 500 ms even if no up or move event arrives.
                 new Handler().postDelayed(new SoundResetBackgroundRunnable(this, this.layout), 500);
             }
-        } else if (event.getAction() == 1 || event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE) {
             this.layout.setBackgroundDrawable(this.adapter.context.getResources().getDrawable(R.drawable.shape));
             this.layout.setPadding(0, 10, 0, 10);
             this.adapter.pressed = false;

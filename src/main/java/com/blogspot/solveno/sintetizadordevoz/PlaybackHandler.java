@@ -53,7 +53,7 @@ class PlaybackHandler extends Handler {
                 }
                 
                 // Stopping ends with false; starting or restarting ends with true.
-                AudioPlayer.playing = AudioPlayer.playing ? false : true;
+                AudioPlayer.playing = !AudioPlayer.playing;
                 // Stored so the same payload does not trigger another restart.
                 AppState.lastPlayedName = effectName;
             }

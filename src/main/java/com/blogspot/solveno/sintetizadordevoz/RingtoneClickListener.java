@@ -14,10 +14,10 @@ import android.view.View;
 		}
 		public void onClick(View view) {
 			this.menu.dismiss();
-			SoundRecord ads = VoiceEffectManager.findSoundById(soundFileId);
+			SoundRecord sound = VoiceEffectManager.findSoundById(soundFileId);
 			// Passes 1 as the last argument; the notification and alarm listeners pass 2 and 3 to
 			// the same dialog.
 			RingtoneUtils.showSetRingtoneDialog(this.context,
-					AppState.baseDirectory + "sounds/", ads.name, 1);
+					AppState.baseDirectory + "sounds/", sound.name, 1);
 		}
 	}

@@ -14,11 +14,11 @@ import android.view.View;
 		}
 		public void onClick(View view) {
 			this.menu.dismiss();
-			SoundRecord ads = VoiceEffectManager.findSoundById(soundFileId);
+			SoundRecord sound = VoiceEffectManager.findSoundById(soundFileId);
 			// Enabling copies the sound to the single fixed shake.wav in the background. Disabling
 			// deletes that file. In both cases the toggle call below runs.
-			if (! ads.shakeEnabled) {
-				new CopyUriTask(AppState.baseDirectory + "sounds/" + ads.name,
+			if (! sound.shakeEnabled) {
+				new CopyUriTask(AppState.baseDirectory + "sounds/" + sound.name,
 						AppState.baseDirectory + "shake.wav", this.context,
 						this.context.getResources().getString(R.string.sounds_processing), null).execute();
 			} else {

@@ -17,8 +17,8 @@ class ShareClickListener implements View.OnClickListener {
 	}
 	public void onClick(View view) {
 		this.menu.dismiss();
-		SoundRecord ads = VoiceEffectManager.findSoundById(soundFileId);
+		SoundRecord sound = VoiceEffectManager.findSoundById(soundFileId);
 		VoiceEffectManager.shareSoundFile(this.context,
-				AppState.baseDirectory + "sounds/", ads.name);
+				AppState.baseDirectory + "sounds/", sound.name);
 	}
 }

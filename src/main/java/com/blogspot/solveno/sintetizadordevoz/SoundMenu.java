@@ -21,8 +21,8 @@ public class SoundMenu {
 
 		TextView title = (TextView)layout.findViewById(R.id.sound_menu_title);
 		// Looked up again by id to fill in the title.
-		SoundRecord ads_ = VoiceEffectManager.findSoundById(soundFileId);
-		title.setText(ads_.name);
+		SoundRecord sound = VoiceEffectManager.findSoundById(soundFileId);
+		title.setText(sound.name);
 		
 		MyLinearLayoutItemMenu shareButton = (MyLinearLayoutItemMenu) layout.findViewById(R.id.sound_menu_share_button);
 		// Each action listener dismisses the menu before acting and looks the record up by id at

@@ -14,11 +14,11 @@ import android.view.View;
 		}
 		public void onClick(View view) {
 			this.menu.dismiss();
-			SoundRecord ads = VoiceEffectManager.findSoundById(soundFileId);
+			SoundRecord sound = VoiceEffectManager.findSoundById(soundFileId);
 			// When off, opens the timer dialog and leaves the flag to it. When on, cancels the
 			// alarm and toggles.
-			if (! ads.timerEnabled) {
-				TimerDialog.show(this.context, null, ads);
+			if (! sound.timerEnabled) {
+				TimerDialog.show(this.context, null, sound);
 			}
 			else {
 				TimerDialog.cancelAlarm();

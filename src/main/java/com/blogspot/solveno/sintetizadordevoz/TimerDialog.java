@@ -3,6 +3,8 @@ package com.blogspot.solveno.sintetizadordevoz;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -36,8 +38,8 @@ public class TimerDialog {
         cancelAlarm();
         AppState.timerCount = 0;
         dialog = new Dialog(context);
-        // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.sound_timer);
         dialog.setCancelable(true);
         // Stretches the dialog to the full display width. context must be an Activity.
@@ -96,10 +98,9 @@ public class TimerDialog {
 
     static void updateRepeatViews() {
         if (repeatTimes == 0) {
-            // 8 is GONE and 0 is VISIBLE.
-            repeatLayout.setVisibility(8);
+            repeatLayout.setVisibility(View.GONE);
         } else {
-            repeatLayout.setVisibility(0);
+            repeatLayout.setVisibility(View.VISIBLE);
             repeatTimesEditText.setText(String.valueOf(repeatTimes));
         }
     }

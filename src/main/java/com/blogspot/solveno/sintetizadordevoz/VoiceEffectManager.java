@@ -74,7 +74,7 @@ public class VoiceEffectManager {
 		result.icon = NumberUtils.parseIntOrZero(items[2]);
 		// Only the value 1 marks a user effect; anything else, including text that does not parse,
 		// loads as a system effect.
-		result.fromUser = NumberUtils.parseIntOrZero(items[3]) == 1 ? true : false;
+		result.fromUser = NumberUtils.parseIntOrZero(items[3]) == 1;
 		// The settings block is read by position only, so it assumes every field occupied exactly
 		// its serialized width. Adding a field means appending it at offset 82 to keep older
 		// stored strings readable.

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 6: the sound list tab, shake to play and the timer, as a new user with two sounds. */
+/** The sound list tab, shake to play and the timer, as a new user with two sounds. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundListTest {
 
