@@ -137,8 +137,10 @@ public class ShellTest {
 		store = new StorePage("1.9");
 		System.setProperty("store.page", store.prefix());
 		MainActivity main = AppRun.start();
-		String[] versions = { "1.10", "1.9", "1.9.1", "Varies with device", "" };
-		String[] answers = { OFFER, UP_TO_DATE, OFFER, UP_TO_DATE, UP_TO_DATE };
+		// The start's silent check fetches first (checks run one after another), so the first
+		// version stays the store's own until that check has read it.
+		String[] versions = { "1.9", "1.10", "1.9.1", "Varies with device", "" };
+		String[] answers = { UP_TO_DATE, OFFER, OFFER, UP_TO_DATE, UP_TO_DATE };
 		for (int i = 0; i < versions.length; i++) {
 			store.setVersion(versions[i]);
 			assertEquals(versions[i], answers[i], check(main));
